@@ -38,7 +38,7 @@ public class GlyphMetrics {
 		FontMetrics fm = g2.getFontMetrics();
 		FontPixels fp = new FontPixels(font, fm, false, false);
 
-		float baseY = fp.getAscent() * 1.5f;
+		float baseY = (float) (fp.getAscent() * 1.5f);
 		if (fontRes >= 24) {
 			g2.setRenderingHint(RenderingHints.KEY_FRACTIONALMETRICS, RenderingHints.VALUE_FRACTIONALMETRICS_ON);
 		}

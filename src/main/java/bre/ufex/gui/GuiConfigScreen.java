@@ -388,6 +388,7 @@ public class GuiConfigScreen extends GuiScreen implements GuiYesNoCallback
 
 		this.func_73732_a(this.field_146289_q, I18n.func_135052_a("ufex.key.categories.UnicodeFontExtension", new Object[0]), this.field_146294_l / 2, this.baseY + 8, 16777215);
 		this.drawSamples(this.field_146294_l / 2, this.baseY + rowOfParts * gridHeight);
+		this.drawWarningMessage(0, 0);
 
 		super.func_73863_a(mouseX, mouseY, partialTicks);
 

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2 (part of the host's stand-in, see README).
+package net.minecraft.world;
+
+public class World {
+}

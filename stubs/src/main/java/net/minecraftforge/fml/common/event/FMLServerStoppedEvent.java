@@ -1,0 +1,5 @@
+// Stand-in for Forge/FML (part of the host's stand-in, see README).
+package net.minecraftforge.fml.common.event;
+
+public class FMLServerStoppedEvent {
+}
