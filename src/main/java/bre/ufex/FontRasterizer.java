@@ -70,7 +70,7 @@ public class FontRasterizer {
 	 * @param antiAlias 0: off, 1: on, 2: on with fractional metrics
 	 * @param fontDouble draw twice: 0 none, 1 ASCII, 2 non-ASCII, 3 all
 	 */
-	public synchronized void setFont(String fontName, String secondaryFontName, int fontRes, int fontGap, int fontSizeAdjustment, int antiAlias, int fontDouble) {
+	public void setFont(String fontName, String secondaryFontName, int fontRes, int fontGap, int fontSizeAdjustment, int antiAlias, int fontDouble) {
 		this.fontRes = fontRes;
 		this.fontGap = fontGap;
 		this.antiAlias = antiAlias;
@@ -85,7 +85,7 @@ public class FontRasterizer {
 		clearFontCache();
 	}
 
-	public synchronized BufferedImage getFontImage(int page) {
+	public BufferedImage getFontImage(int page) {
 		init();
 		if (pageImages[page] == null) {
 			pageImages[page] = drawPage(page);
@@ -100,7 +100,7 @@ public class FontRasterizer {
 		return primaryFont != null ? fontRes : FontUtils.getFontRes(ModConfig.fontResIndex);
 	}
 
-	public synchronized void clearFontCache() {
+	public void clearFontCache() {
 		for (int i = 0; i < 256; i++) {
 			pageImages[i] = null;
 			pageGlyphSizes[i] = null;
@@ -112,14 +112,14 @@ public class FontRasterizer {
 	/**
 	 * (first ink column << 4) | last ink column, in 16ths of the glyph area; 0 without ink.
 	 */
-	public synchronized byte getGlyphSize(char ch) {
+	public byte getGlyphSize(char ch) {
 		return pageMetrics(ch >> 8)[ch & 0xff];
 	}
 
 	/**
 	 * The font's advance plus fontGap, in pixels of fontRes, at least 0; 0 when no font has ch.
 	 */
-	public synchronized float getAdvance(char ch) {
+	public float getAdvance(char ch) {
 		pageMetrics(ch >> 8);
 		return pageAdvances[ch >> 8][ch & 0xff];
 	}

@@ -31,14 +31,14 @@ public class GuiFontSelectionTest {
 		click("Font...");
 	}
 
-	/** Clicks the list's row that shows this font. */
-	private static void clickRow(String font) throws Exception {
+	/** "click X Y" on the list's row that shows this font. */
+	private static String clickRow(String font) throws Exception {
 		for (String line : input("look")) {
 			if (line.startsWith("\"" + font + "\" ")) {
-				input("click " + line.substring(line.lastIndexOf(' ') + 1).replace(',', ' '));
-				return;
+				return "click " + line.substring(line.lastIndexOf(' ') + 1).replace(',', ' ');
 			}
 		}
+		return "";
 	}
 
 	@Test
@@ -53,15 +53,17 @@ public class GuiFontSelectionTest {
 
 	@Test
 	public void aChosenFontIsAppliedAndADoubleClickMakesItTheSecondary() throws Exception {
-		clickRow("DejaVu Sans");
+		input("type dejavu sans");
+		input(clickRow("DejaVu Sans"));
 		click("Apply");
 		assertTrue(ModConfig.useOSFont);
 		assertTrue(config().contains("S:fontName=DejaVu Sans\n") && config().contains("S:secondaryFontName=SansSerif\n"));
-		clickRow("DejaVu Sans Mono");
-		clickRow("DejaVu Sans Mono");
+		String mono = clickRow("DejaVu Sans Mono");
+		input(mono, mono);
 		click("Apply");
 		assertTrue(config().contains("S:fontName=DejaVu Sans Mono\n") && config().contains("S:secondaryFontName=DejaVu Sans Mono\n"));
-		clickRow("Minecraft font (default)");
+		input("rightclick 350 10", "type minecraft");
+		input(clickRow("Minecraft font (default)"));
 		click("Apply");
 		assertFalse(ModConfig.useOSFont);
 	}

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.util.text.ITextComponent;
 
 public class GuiNewChat {
@@ -21,9 +22,12 @@ public class GuiNewChat {
 		System.out.println("[chat] " + chatComponent.func_150254_d());
 	}
 
+	/** Blended, as the game fades its lines. */
 	public void drawChat(int screenHeight) {
+		GlStateManager.func_179147_l();
 		for (int i = 0; i < Math.min(10, lines.size()); i++) {
 			mc.field_71466_p.func_175063_a(lines.get(i), 2, screenHeight - 48 - 9 * i, 0xFFFFFF);
 		}
+		GlStateManager.func_179084_k();
 	}
 }

@@ -57,6 +57,7 @@ public abstract class GuiSlot {
 	}
 
 	public void func_148128_a(int mouseXIn, int mouseYIn, float partialTicks) {
+		func_148145_f(0);
 		func_148123_a();
 		for (int i = 0; i < func_148127_b(); i++) {
 			int y = field_148153_b + 4 - amountScrolled + i * slotHeight;

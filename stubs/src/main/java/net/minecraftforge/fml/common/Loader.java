@@ -59,7 +59,8 @@ public class Loader {
 			data.put("runtimeDeobfuscationEnabled", true);
 			plugin.injectData(data);
 			if (plugin.getModContainerClass() != null) {
-				MOD_NAMES.add(((DummyModContainer) Class.forName(plugin.getModContainerClass(), true, loader).newInstance()).getName());
+				DummyModContainer container = (DummyModContainer) Class.forName(plugin.getModContainerClass(), true, loader).newInstance();
+				MOD_NAMES.add(container.getName() + " (" + container.getSource() + ")");
 			}
 			if ("true".equals(manifest.getMainAttributes().getValue("FMLCorePluginContainsFMLMod"))) {
 				modFiles.add(location);
