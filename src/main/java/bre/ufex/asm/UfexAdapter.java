@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.FieldVisitor;
 import org.objectweb.asm.Label;
 import org.objectweb.asm.MethodVisitor;
 import org.objectweb.asm.Opcodes;
@@ -64,7 +65,7 @@ public class UfexAdapter {
 		}
 
 		@Override
-		public org.objectweb.asm.FieldVisitor visitField(int access, String name, String desc, String signature, Object value) {
+		public FieldVisitor visitField(int access, String name, String desc, String signature, Object value) {
 			return super.visitField(access(access), name, desc, signature, value);
 		}
 

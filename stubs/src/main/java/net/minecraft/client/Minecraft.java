@@ -75,9 +75,6 @@ public class Minecraft {
 	}
 
 	public void func_147108_a(GuiScreen guiScreenIn) {
-		if (field_71462_r != null) {
-			field_71462_r.func_146281_b();
-		}
 		field_71462_r = guiScreenIn;
 		if (guiScreenIn != null) {
 			ScaledResolution res = new ScaledResolution(this);

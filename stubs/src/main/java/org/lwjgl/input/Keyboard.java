@@ -6,18 +6,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Keyboard {
-	public static final int KEY_ESCAPE = 1, KEY_BACK = 14, KEY_RETURN = 28, KEY_LCONTROL = 29, KEY_HOME = 199,
-			KEY_UP = 200, KEY_DOWN = 208, KEY_DELETE = 211;
+	public static final int KEY_ESCAPE = 1, KEY_BACK = 14, KEY_LCONTROL = 29, KEY_HOME = 199;
 	private static final Map<String, Integer> NAMES = new HashMap<>();
 	private static int eventKey;
 	private static char eventCharacter;
 
 	static {
-		String[] names = {"ESCAPE", "BACK", "RETURN", "LCONTROL", "HOME", "UP", "DOWN", "DELETE"};
-		int[] codes = {KEY_ESCAPE, KEY_BACK, KEY_RETURN, KEY_LCONTROL, KEY_HOME, KEY_UP, KEY_DOWN, KEY_DELETE};
-		for (int i = 0; i < names.length; i++) {
-			NAMES.put(names[i], codes[i]);
-		}
+		NAMES.put("ESCAPE", KEY_ESCAPE);
+		NAMES.put("BACK", KEY_BACK);
+		NAMES.put("HOME", KEY_HOME);
 	}
 
 	/** 0 (KEY_NONE) for a name it doesn't know. */

@@ -2,6 +2,6 @@
 package org.lwjgl.opengl;
 
 public class GL12 {
-	public static final int GL_CLAMP_TO_EDGE = 33071, GL_TEXTURE_MAX_LEVEL = 33085, GL_BGRA = 32993,
+	public static final int GL_TEXTURE_MAX_LEVEL = 33085, GL_BGRA = 32993,
 			GL_UNSIGNED_INT_8_8_8_8_REV = 33639;
 }

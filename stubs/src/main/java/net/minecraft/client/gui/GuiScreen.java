@@ -97,13 +97,6 @@ public class GuiScreen extends Gui {
 		return Keyboard.isKeyDown(Keyboard.KEY_LCONTROL);
 	}
 
-	public boolean func_73868_f() {
-		return true;
-	}
-
-	public void func_146281_b() {
-	}
-
 	protected <T extends GuiButton> T func_189646_b(T button) {
 		field_146292_n.add(button);
 		return button;

@@ -10,8 +10,6 @@ import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.client.resources.IResourceManagerReloadListener;
 import net.minecraft.util.ResourceLocation;
 
-import org.lwjgl.opengl.GL11;
-
 public class TextureManager implements IResourceManagerReloadListener {
 	private final Map<ResourceLocation, ITextureObject> mapTextureObjects = new HashMap<>();
 	private final IResourceManager resourceManager;
@@ -40,17 +38,6 @@ public class TextureManager implements IResourceManagerReloadListener {
 		}
 		mapTextureObjects.put(textureLocation, textureObj);
 		return loaded;
-	}
-
-	public ITextureObject func_110581_b(ResourceLocation textureLocation) {
-		return mapTextureObjects.get(textureLocation);
-	}
-
-	public void func_147645_c(ResourceLocation textureLocation) {
-		ITextureObject texture = mapTextureObjects.remove(textureLocation);
-		if (texture != null) {
-			GL11.glDeleteTextures(texture.func_110552_b());
-		}
 	}
 
 	@Override
