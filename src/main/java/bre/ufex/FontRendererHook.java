@@ -20,8 +20,8 @@ import org.lwjgl.opengl.GL14;
 
 /**
  * One for each FontRenderer (its fontRendererHook field, set by the coremod). The renderer hands
- * renderUnicodeChar, getStringWidth, setUnicodeFlag and renderStringAtPos to it first; while the hook
- * is active it takes them over, otherwise the game's own code runs.
+ * renderUnicodeChar, getStringWidth, setUnicodeFlag, renderStringAtPos and readGlyphSizes to it first;
+ * while the hook is active it takes them over, otherwise the game's own code runs.
  */
 public class FontRendererHook {
 
@@ -51,15 +51,15 @@ public class FontRendererHook {
 		isHookWorked1 = true;
 		FontRendererHookList.hooks.add(this);
 		if (ModConfig.configLoaded) {
-			initAfterConfigLoaded(false);
+			initAfterConfigLoaded(true);
 		} else {
 			uninitFontRendererHookList.add(this);
 		}
 	}
 
 	/**
-	 * @param glyphWidthLoaded the game has already read this renderer's glyph sizes, so they are
-	 *            replaced with the active font's now
+	 * @param glyphWidthLoaded the game has already read this renderer's glyph sizes (its constructor
+	 *            does), so they are replaced with the active font's now
 	 */
 	public void initAfterConfigLoaded(boolean glyphWidthLoaded) {
 		String className = fontRenderer.getClass().getName();
@@ -69,7 +69,7 @@ public class FontRendererHook {
 			fontRenderer.field_78293_l = true;
 		}
 		if (glyphWidthLoaded) {
-			FontTextureManager.getInstance().restoreGlyphWidth(this);
+			readGlyphSizesHook();
 		}
 	}
 
@@ -87,12 +87,27 @@ public class FontRendererHook {
 		return modLoaded && !disableAllFeatures;
 	}
 
-	/** forceUnicode keeps the flag on. */
+	/** forceUnicode keeps the flag on, from the time the config is loaded. */
 	public boolean setUnicodeFlagHook(boolean unicodeFlag) {
-		if (!isActive() || !ModConfig.forceUnicode) {
+		if (!ModConfig.configLoaded || disableAllFeatures || !ModConfig.forceUnicode) {
 			return false;
 		}
 		fontRenderer.field_78293_l = true;
+		return true;
+	}
+
+	/**
+	 * With the OS font the glyph boxes are its own, whenever the game reads its glyph sizes (on each
+	 * resource reload); false leaves them to the game.
+	 */
+	public boolean readGlyphSizesHook() {
+		if (!ModConfig.configLoaded || !ModConfig.useOSFont || disableAllFeatures) {
+			return false;
+		}
+		byte[] glyphWidth = fontRenderer.field_78287_e;
+		for (int ch = 0; ch < glyphWidth.length; ch++) {
+			glyphWidth[ch] = FontRasterizer.getInstance().getGlyphSize((char) ch);
+		}
 		return true;
 	}
 

@@ -148,28 +148,16 @@ public class FontTextureManager implements IResourceManagerReloadListener {
 		}.executeAll();
 	}
 
+	/**
+	 * Each renderer reads its glyph sizes again: the OS font's metrics through its hook, or the game's.
+	 */
 	public void restoreGlyphWidthAll() {
 		new FontRendererHookList() {
 			@Override
 			public boolean process(FontRendererHook fontRendererHook) {
-				restoreGlyphWidth(fontRendererHook);
+				fontRendererHook.fontRenderer.func_98306_d();
 				return true;
 			}
 		}.executeAll();
-	}
-
-	/**
-	 * The renderer's glyph boxes from the active font: the OS font's metrics, or the game's glyph sizes
-	 * (always those for a renderer with disableAllFeatures).
-	 */
-	void restoreGlyphWidth(FontRendererHook fontRendererHook) {
-		if (ModConfig.useOSFont && !fontRendererHook.disableAllFeatures) {
-			byte[] glyphWidth = fontRendererHook.fontRenderer.field_78287_e;
-			for (int ch = 0; ch < glyphWidth.length; ch++) {
-				glyphWidth[ch] = FontRasterizer.getInstance().getGlyphSize((char) ch);
-			}
-		} else {
-			fontRendererHook.fontRenderer.func_98306_d();
-		}
 	}
 }

@@ -26,14 +26,14 @@ public class CoreModTest {
 
 	@Test
 	public void fontRenderersHandTheirCallsToTheirHooks() throws Exception {
-		assertEquals(2, FontRendererHookList.size());
-		assertSame(FontRendererHookList.get(0), mc.field_71466_p.getClass().getField("fontRendererHook").get(mc.field_71466_p));
-		assertSame(mc.field_71464_q, FontRendererHookList.get(1).fontRenderer);
+		assertEquals(3, FontRendererHookList.size());
+		assertSame(FontRendererHookList.get(1), mc.field_71466_p.getClass().getField("fontRendererHook").get(mc.field_71466_p));
+		assertSame(mc.field_71464_q, FontRendererHookList.get(2).fontRenderer);
 		mc.field_71466_p.field_78287_e['\u3042'] = 0x0E;
 		assertEquals(26, mc.field_71466_p.func_78256_a("\u3042\u3042\u3042"));
-		FontRendererHookList.get(0).disableAllFeatures = true;
+		FontRendererHookList.get(1).disableAllFeatures = true;
 		assertEquals(24, mc.field_71466_p.func_78256_a("\u3042\u3042\u3042"));
-		FontRendererHookList.get(0).disableAllFeatures = false;
+		FontRendererHookList.get(1).disableAllFeatures = false;
 	}
 
 	@Test
@@ -47,7 +47,7 @@ public class CoreModTest {
 
 	@Test
 	public void unicodePagesThatTheGameLoadsClampAndFilter() {
-		FontRendererHookList.get(0).disableAllFeatures = true;
+		FontRendererHookList.get(1).disableAllFeatures = true;
 		mc.field_71466_p.func_78276_b("\u3042", 0, 0, 0);
 		assertEquals(GL13.GL_CLAMP_TO_BORDER, GL11.glGetTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S));
 		assertEquals(GL13.GL_CLAMP_TO_BORDER, GL11.glGetTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T));
@@ -60,7 +60,7 @@ public class CoreModTest {
 		assertEquals(GL11.GL_REPEAT, GL11.glGetTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S));
 		mc.field_71466_p.func_78264_a(true);
 		ModConfig.alternativeInterpolation = false;
-		FontRendererHookList.get(0).disableAllFeatures = false;
+		FontRendererHookList.get(1).disableAllFeatures = false;
 	}
 
 	@Test

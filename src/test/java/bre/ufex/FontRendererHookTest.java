@@ -37,7 +37,6 @@ public class FontRendererHookTest {
 
 		RecordingRenderer(boolean unicode) {
 			super(mc.field_71474_y, new ResourceLocation("textures/font/ascii.png"), mc.field_71446_o, unicode);
-			func_98306_d();
 			field_78287_e[A.charAt(0)] = 0x0E;
 		}
 

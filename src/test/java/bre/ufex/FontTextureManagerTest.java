@@ -65,7 +65,7 @@ public class FontTextureManagerTest {
 	public void glyphWidthsFollowTheActiveFont() {
 		ModConfig.useOSFont = true;
 		ModConfig.fontName = "DejaVu Sans";
-		FontRendererHookList.get(1).disableAllFeatures = true;
+		FontRendererHookList.get(2).disableAllFeatures = true;
 		manager.func_110549_a(null);
 		assertEquals(FontRasterizer.getInstance().getGlyphSize('A'), mc.field_71466_p.field_78287_e['A']);
 		assertNotEquals(0x0F, mc.field_71466_p.field_78287_e['A']);

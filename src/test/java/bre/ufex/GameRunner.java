@@ -24,6 +24,9 @@ public class GameRunner extends BlockJUnit4ClassRunner {
 		String[] args() default {};
 
 		String[] options() default {};
+
+		/** The lines of config/unicodefontextension.cfg, when there is to be one at the start. */
+		String[] config() default {};
 	}
 
 	public GameRunner(Class<?> testClass) throws Exception {
@@ -37,6 +40,10 @@ public class GameRunner extends BlockJUnit4ClassRunner {
 		if (game != null) {
 			args.addAll(Arrays.asList(game.args()));
 			Files.write(new File(gameDir, "options.txt").toPath(), Arrays.asList(game.options()));
+			if (game.config().length > 0) {
+				new File(gameDir, "config").mkdir();
+				Files.write(new File(gameDir, "config/unicodefontextension.cfg").toPath(), Arrays.asList(game.config()));
+			}
 		}
 		System.setProperty("ufex.gameDir", gameDir.getPath());
 		Launch.setup();

@@ -14,11 +14,13 @@ import net.minecraft.client.Minecraft;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.lwjgl.opengl.GL11;
 
 /**
  * The font selection, opened from the config screen.
  */
 @RunWith(GameRunner.class)
+@GameRunner.Game(options = "lang:ja_jp")
 public class GuiFontSelectionTest {
 
 	private static final Minecraft mc = Minecraft.func_71410_x();
@@ -66,6 +68,24 @@ public class GuiFontSelectionTest {
 		input(clickRow("Minecraft font (default)"));
 		click("Apply");
 		assertFalse(ModConfig.useOSFont);
+	}
+
+	/** The width of the page that a glyph of page 0 is drawn from, at level 0. */
+	private static int pageWidth() {
+		mc.field_71466_p.func_78276_b("A", 0, 0, -1);
+		return GL11.glGetTexLevelParameteri(GL11.GL_TEXTURE_2D, 0, GL11.GL_TEXTURE_WIDTH);
+	}
+
+	@Test
+	public void anAppliedOSFontIsDrawnAtOnceAtItsResolution() throws Exception {
+		assertEquals(256, pageWidth());
+		input("type dejavu sans");
+		input(clickRow("DejaVu Sans"));
+		click("Apply");
+		assertEquals(512, pageWidth());
+		Play.press("click", "Res", 5 / 7.0);
+		click("Apply");
+		assertEquals(1024, pageWidth());
 	}
 
 	@Test

@@ -37,6 +37,7 @@ public class UfexAdapter {
 		{"net.minecraft.client.gui.FontRenderer", "func_78256_a", "(Ljava/lang/String;)I"},
 		{"net.minecraft.client.gui.FontRenderer", "func_78264_a", "(Z)V"},
 		{"net.minecraft.client.gui.FontRenderer", "func_78255_a", "(Ljava/lang/String;Z)V"},
+		{"net.minecraft.client.gui.FontRenderer", "func_98306_d", "()V"},
 		{"net.minecraft.client.gui.ScaledResolution", "<init>", "(Lnet/minecraft/client/Minecraft;)V"},
 		{"net.minecraft.client.renderer.texture.TextureManager", "func_110579_a", "(Lnet/minecraft/util/ResourceLocation;Lnet/minecraft/client/renderer/texture/ITextureObject;)Z"},
 		{"net.minecraft.client.gui.GuiIngame", "func_175176_b", "(Lnet/minecraft/client/gui/ScaledResolution;I)V"},
@@ -130,7 +131,7 @@ public class UfexAdapter {
 		HeadHook(MethodVisitor mv, int access, String name, String desc) {
 			super(Opcodes.ASM5, mv, access, name, desc);
 			hookName = name.equals("func_78277_a") ? "renderUnicodeCharHook" : name.equals("func_78256_a") ? "getStringWidthHook"
-					: name.equals("func_78264_a") ? "setUnicodeFlagHook" : "renderStringAtPosHook";
+					: name.equals("func_78264_a") ? "setUnicodeFlagHook" : name.equals("func_98306_d") ? "readGlyphSizesHook" : "renderStringAtPosHook";
 		}
 
 		@Override

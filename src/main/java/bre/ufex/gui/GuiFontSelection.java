@@ -350,6 +350,7 @@ public class GuiFontSelection extends GuiScreen {
 			// the rasterizer.
 			int fontRes = FontUtils.getFontRes(ModConfig.fontResIndex);
 			FontRasterizer.getInstance().setFont(ModConfig.fontName, ModConfig.secondaryFontName, fontRes, ModConfig.fontGap, ModConfig.fontSizeAdjustment, ModConfig.fontAntiAliasEx, ModConfig.fontDouble);
+			FontTextureManager.getInstance().clearMapTextureObjects();
 			FontTextureManager.getInstance().restoreGlyphWidthAll();
 		}
 		// Runs on both paths so overhangs match whichever font is now active.

@@ -27,8 +27,7 @@ public class Minecraft {
 	public final SimpleReloadableResourceManager resourceManager = new SimpleReloadableResourceManager();
 	private final LanguageManager languageManager;
 	public final TextureManager field_71446_o;
-	public final FontRenderer field_71466_p;
-	public FontRenderer field_71464_q;
+	public FontRenderer field_71466_p, field_71464_q;
 	public final GuiIngame field_71456_v;
 	public GuiScreen field_71462_r;
 	public World field_71441_e;
@@ -44,10 +43,16 @@ public class Minecraft {
 		resourceManager.func_110542_a(languageManager);
 		field_71446_o = new TextureManager(resourceManager);
 		resourceManager.func_110542_a(field_71446_o);
-		field_71466_p = new FontRenderer(gameSettings, new ResourceLocation("textures/font/ascii.png"), field_71446_o, false);
+		field_71456_v = new GuiIngameForge(this);
+	}
+
+	/** The main and the standard galactic font renderer, each registered for resource reloads. */
+	public void initFontRenderers() {
+		field_71466_p = new FontRenderer(field_71474_y, new ResourceLocation("textures/font/ascii.png"), field_71446_o, false);
 		field_71466_p.func_78264_a(func_152349_b());
 		resourceManager.func_110542_a(field_71466_p);
-		field_71456_v = new GuiIngameForge(this);
+		field_71464_q = new FontRenderer(field_71474_y, new ResourceLocation("textures/font/ascii_sga.png"), field_71446_o, false);
+		resourceManager.func_110542_a(field_71464_q);
 	}
 
 	public static Minecraft func_71410_x() {

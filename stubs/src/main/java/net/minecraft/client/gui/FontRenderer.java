@@ -38,6 +38,7 @@ public class FontRenderer implements IResourceManagerReloadListener {
 		locationFontTexture = location;
 		field_78298_i = textureManager;
 		field_78293_l = unicode;
+		func_98306_d();
 	}
 
 	@Override

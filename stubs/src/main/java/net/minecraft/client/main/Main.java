@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.12.2 (part of the host's stand-in, see README). The game's part for the launcher,
-// run inside the transforming class loader: it starts the client with its main font renderer, loads the
-// mods, makes the standard galactic font renderer, a world and a player, and then takes input lines:
+// run inside the transforming class loader: it starts the client in the game's order (Forge's splash font
+// renderer, the mods' preInit, the main and the standard galactic font renderer, init and postInit), makes
+// a world and a player, and then takes input lines:
 // "/..." chat commands, "key NAME", "type TEXT", "click X Y", "rightclick X Y", "drag X Y", "mods" and
 // "look" (draws a frame and prints what it drew).
 package net.minecraft.client.main;
@@ -54,9 +55,11 @@ public class Main {
 		File gameDir = new File(option(options, "--gameDir", "."));
 		GameSettings settings = new GameSettings(new File(gameDir, "options.txt"));
 		mc = new Minecraft(settings, Integer.parseInt(option(options, "--width", "854")), Integer.parseInt(option(options, "--height", "480")));
+		// Forge's splash screen draws with a font renderer of its own, not registered for resource reloads.
+		new FontRenderer(settings, new ResourceLocation("textures/font/ascii.png"), mc.field_71446_o, false);
 		Loader.loadMods(new File(gameDir, "config"));
-		mc.field_71464_q = new FontRenderer(settings, new ResourceLocation("textures/font/ascii_sga.png"), mc.field_71446_o, false);
-		mc.resourceManager.func_110542_a(mc.field_71464_q);
+		mc.initFontRenderers();
+		Loader.initializeMods();
 		mc.field_71441_e = new World();
 		mc.field_71439_g = new EntityPlayer();
 		mc.func_110436_a();

@@ -32,6 +32,7 @@ public class Loader {
 	public static final List<String> MOD_IDS = new ArrayList<>(), MOD_NAMES = new ArrayList<>();
 	public static final Map<String, String> GUI_FACTORIES = new HashMap<>();
 	private static final List<File> modFiles = new ArrayList<>();
+	private static final List<Object> mods = new ArrayList<>();
 
 	public static boolean isModLoaded(String modid) {
 		return MOD_IDS.contains(modid);
@@ -68,9 +69,9 @@ public class Loader {
 		}
 	}
 
+	/** Constructs the @Mod classes and sends them preInit. */
 	public static void loadMods(File configDir) throws Exception {
 		ClassLoader loader = Loader.class.getClassLoader();
-		List<Object> mods = new ArrayList<>();
 		for (File location : modFiles) {
 			for (String className : classNames(location)) {
 				try (InputStream in = loader.getResourceAsStream(className.replace('.', '/') + ".class")) {
@@ -103,6 +104,10 @@ public class Loader {
 		for (int i = 0; i < mods.size(); i++) {
 			send(mods.get(i), new FMLPreInitializationEvent(configDir, MOD_IDS.get(i)));
 		}
+	}
+
+	/** init, then postInit. */
+	public static void initializeMods() throws Exception {
 		for (Object mod : mods) {
 			send(mod, new FMLInitializationEvent());
 		}
