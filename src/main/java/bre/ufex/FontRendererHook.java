@@ -9,6 +9,7 @@ import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
@@ -39,6 +40,14 @@ public class FontRendererHook {
 	private static int verticalOverhang;
 
 	private static final String FORMAT_CODES = "0123456789abcdefklmnor";
+	/** The characters of the game's ASCII page (ascii.png), in its order; §k draws random ones of them. */
+	static final String ASCII_PAGE = "\u00c0\u00c1\u00c2\u00c8\u00ca\u00cb\u00cd\u00d3\u00d4\u00d5\u00da\u00df\u00e3\u00f5\u011f\u0130\u0131\u0152\u0153\u015e\u015f\u0174\u0175\u017e\u0207\u0000\u0000\u0000\u0000\u0000\u0000\u0000"
+			+ " !\"#$%&'()*+,-./0123456789:;<=>?@ABCDEFGHIJKLMNOPQRSTUVWXYZ[\\]^_`abcdefghijklmnopqrstuvwxyz{|}~\u0000"
+			+ "\u00c7\u00fc\u00e9\u00e2\u00e4\u00e0\u00e5\u00e7\u00ea\u00eb\u00e8\u00ef\u00ee\u00ec\u00c4\u00c5\u00c9\u00e6\u00c6\u00f4\u00f6\u00f2\u00fb\u00f9\u00ff\u00d6\u00dc\u00f8\u00a3\u00d8\u00d7\u0192"
+			+ "\u00e1\u00ed\u00f3\u00fa\u00f1\u00d1\u00aa\u00ba\u00bf\u00ae\u00ac\u00bd\u00bc\u00a1\u00ab\u00bb\u2591\u2592\u2593\u2502\u2524\u2561\u2562\u2556\u2555\u2563\u2551\u2557\u255d\u255c\u255b\u2510"
+			+ "\u2514\u2534\u252c\u251c\u2500\u253c\u255e\u255f\u255a\u2554\u2569\u2566\u2560\u2550\u256c\u2567\u2568\u2564\u2565\u2559\u2558\u2552\u2553\u256b\u256a\u2518\u250c\u2588\u2584\u258c\u2590\u2580"
+			+ "\u03b1\u03b2\u0393\u03c0\u03a3\u03c3\u03bc\u03c4\u03a6\u0398\u03a9\u03b4\u221e\u2205\u2208\u2229\u2261\u00b1\u2265\u2264\u2320\u2321\u00f7\u2248\u00b0\u2219\u00b7\u221a\u207f\u00b2\u25a0\u0000";
+	private static final Random random = new Random();
 	private static final FloatBuffer matrix = ByteBuffer.allocateDirect(64).order(ByteOrder.nativeOrder()).asFloatBuffer();
 
 	public final FontRenderer fontRenderer;
@@ -137,7 +146,8 @@ public class FontRendererHook {
 
 	/**
 	 * Draws the string as the game does, the glyphs through the renderer's renderChar, each advancing
-	 * by getCharAdvance; the shadow moves by shadowAdjustVal. False leaves it to the game.
+	 * by getCharAdvance: a unicode shadow half a unit back from drawString's offset and then moved by
+	 * shadowAdjustVal, a bold copy half a unit over, §k, §m and §n. False leaves it to the game.
 	 */
 	public boolean renderStringAtPosHook(String text, boolean shadow) {
 		if (!isActive() || !fontRenderer.field_78293_l) {
@@ -150,7 +160,10 @@ public class FontRendererHook {
 		FontRenderer fr = fontRenderer;
 		// Without blending the game ignores the alpha; blending per glyph must not bring it back.
 		boolean opaque = ModConfig.workaroundTransparentScoreboard && !GL11.glIsEnabled(GL11.GL_BLEND);
-		float shift = shadow ? ModConfig.shadowAdjustVal : 0;
+		float shift = shadow ? ModConfig.shadowAdjustVal - 0.5f : 0;
+		boolean obfuscated = false;
+		boolean strikethrough = false;
+		boolean underline = false;
 		fr.field_78295_j += shift;
 		fr.field_78296_k += shift;
 		setColor(fr.field_78291_n, fr.field_78306_p, fr.field_78292_o, opaque);
@@ -158,35 +171,70 @@ public class FontRendererHook {
 			char ch = text.charAt(i);
 			if (ch == '\u00a7' && i + 1 < text.length()) {
 				int code = FORMAT_CODES.indexOf(Character.toLowerCase(text.charAt(++i)));
-				if (code >= 0 && code < 16) {
+				if (code >= 0 && code < 16 || code == 21) {
 					fr.field_78301_u = false;
 					fr.field_78302_t = false;
-					fr.field_78304_r = getColorCode(code, shadow);
-					setColor((fr.field_78304_r >> 16) / 255f, (fr.field_78304_r >> 8 & 255) / 255f, (fr.field_78304_r & 255) / 255f, opaque);
+					obfuscated = strikethrough = underline = false;
+					if (code == 21) {
+						setColor(fr.field_78291_n, fr.field_78306_p, fr.field_78292_o, opaque);
+					} else {
+						fr.field_78304_r = getColorCode(code, shadow);
+						setColor((fr.field_78304_r >> 16) / 255f, (fr.field_78304_r >> 8 & 255) / 255f, (fr.field_78304_r & 255) / 255f, opaque);
+					}
+				} else if (code == 16) {
+					obfuscated = true;
 				} else if (code == 17) {
 					fr.field_78302_t = true;
+				} else if (code == 18) {
+					strikethrough = true;
+				} else if (code == 19) {
+					underline = true;
 				} else if (code == 20) {
 					fr.field_78301_u = true;
-				} else if (code == 21) {
-					fr.field_78301_u = false;
-					fr.field_78302_t = false;
-					setColor(fr.field_78291_n, fr.field_78306_p, fr.field_78292_o, opaque);
 				}
 				continue;
 			}
 			float advance = getCharAdvance(ch);
+			if (obfuscated && ASCII_PAGE.indexOf(ch) >= 0) {
+				int width = fr.func_78263_a(ch);
+				do {
+					ch = ASCII_PAGE.charAt(random.nextInt(ASCII_PAGE.length()));
+				} while (fr.func_78263_a(ch) != width);
+			}
 			fr.func_181559_a(ch, fr.field_78301_u);
 			if (fr.field_78302_t) {
-				fr.field_78295_j += 1;
+				fr.field_78295_j += 0.5f;
 				fr.func_181559_a(ch, fr.field_78301_u);
-				fr.field_78295_j -= 1;
+				fr.field_78295_j -= 0.5f;
 				advance += 1;
+			}
+			if (strikethrough) {
+				drawLine(0, advance, fr.field_78288_b / 2 - 1, fr.field_78288_b / 2);
+			}
+			if (underline) {
+				drawLine(-1, advance, fr.field_78288_b - 1, fr.field_78288_b);
 			}
 			fr.field_78295_j += advance;
 		}
 		fr.field_78295_j -= shift;
 		fr.field_78296_k -= shift;
 		return true;
+	}
+
+	/**
+	 * An untextured line in the current colour, from x0 to x1 and from y0 to y1 off the pen.
+	 */
+	private void drawLine(float x0, float x1, float y0, float y1) {
+		float x = fontRenderer.field_78295_j;
+		float y = fontRenderer.field_78296_k;
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
+		GlStateManager.func_187447_r(GL11.GL_TRIANGLE_STRIP);
+		GL11.glVertex3f(x + x0, y + y0, 0);
+		GL11.glVertex3f(x + x0, y + y1, 0);
+		GL11.glVertex3f(x + x1, y + y0, 0);
+		GL11.glVertex3f(x + x1, y + y1, 0);
+		GlStateManager.func_187437_J();
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
 	}
 
 	/**

@@ -34,6 +34,7 @@ public class FontRendererHookTest {
 	/** Notes where each glyph goes; the glyph hook still draws it. */
 	static class RecordingRenderer extends FontRenderer {
 		final List<Float> x = new ArrayList<>(), y = new ArrayList<>();
+		final List<Character> chars = new ArrayList<>();
 
 		RecordingRenderer(boolean unicode) {
 			super(mc.field_71474_y, new ResourceLocation("textures/font/ascii.png"), mc.field_71446_o, unicode);
@@ -44,6 +45,7 @@ public class FontRendererHookTest {
 		public float func_78277_a(char ch, boolean italic) {
 			x.add(field_78295_j);
 			y.add(field_78296_k);
+			chars.add(ch);
 			return super.func_78277_a(ch, italic);
 		}
 	}
@@ -172,12 +174,42 @@ public class FontRendererHookTest {
 	}
 
 	@Test
-	public void shadowMovesByTheShadowLength() {
+	public void shadowAndBoldCopyGoHalfAUnitAsTheGamesAndTheShadowLengthMovesTheShadow() {
 		RecordingRenderer renderer = new RecordingRenderer(true);
+		renderer.func_175063_a("\u00a7l" + A, 10, 10, -1);
+		assertEquals(Arrays.asList(10.5f, 11f, 10f, 10.5f), renderer.x);
+		assertEquals(Arrays.asList(10.5f, 10.5f, 10f, 10f), renderer.y);
+		renderer.x.clear();
 		ModConfig.shadowAdjustVal = -0.5f;
 		renderer.func_175063_a(A, 10, 10, -1);
-		assertEquals(Arrays.asList(10.5f, 10f), renderer.x);
-		assertEquals(Arrays.asList(10.5f, 10f), renderer.y);
+		assertEquals(Arrays.asList(10f, 10f), renderer.x);
+	}
+
+	@Test
+	public void strikethroughAndUnderlineRunThroughAndUnderTheGlyphsUntilAReset() {
+		GL11.vertices.clear();
+		new RecordingRenderer(true).func_78276_b("\u00a7m" + A + "\u00a7n" + A + "\u00a7r" + A + "\u00a7n\u00a7a" + A, 0, 0, -1);
+		List<String> lines = new ArrayList<>();
+		for (float[] vertex : GL11.vertices) {
+			if (vertex[2] == 0) {
+				lines.add(vertex[0] + "," + vertex[1]);
+			}
+		}
+		assertEquals(Arrays.asList("0.0,3.0", "0.0,4.0", "8.5,3.0", "8.5,4.0", "8.5,3.0", "8.5,4.0", "17.0,3.0", "17.0,4.0",
+				"7.5,8.0", "7.5,9.0", "17.0,8.0", "17.0,9.0"), lines);
+	}
+
+	@Test
+	public void obfuscatedCharactersOfTheAsciiPageBecomeRandomOnesOfTheSameWidth() {
+		RecordingRenderer renderer = new RecordingRenderer(true);
+		renderer.field_78287_e['i'] = 0x03;
+		renderer.func_78276_b("\u00a7kWWWWWWWWi" + A + "\u00a7rW", 0, 0, -1);
+		assertFalse(renderer.chars.subList(0, 8).stream().allMatch(ch -> ch == 'W'));
+		for (char ch : renderer.chars.subList(0, 8)) {
+			assertTrue(FontRendererHook.ASCII_PAGE.indexOf(ch) >= 0 && renderer.func_78263_a(ch) == 9);
+		}
+		assertEquals(Arrays.asList('i', A.charAt(0), 'W'), renderer.chars.subList(8, 11));
+		assertEquals(Arrays.asList(0f, 9f, 18f, 27f, 36f, 45f, 54f, 63f, 72f, 75f, 83.5f), renderer.x);
 	}
 
 	@Test

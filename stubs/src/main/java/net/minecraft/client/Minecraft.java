@@ -20,6 +20,8 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraftforge.client.GuiIngameForge;
 
+import org.lwjgl.opengl.GL11;
+
 public class Minecraft {
 	private static Minecraft instance;
 	public final GameSettings field_71474_y;
@@ -94,6 +96,7 @@ public class Minecraft {
 	/** The open screen, else the HUD. */
 	public void drawFrame(int mouseX, int mouseY) {
 		frame.clear();
+		GL11.vertices.clear();
 		if (field_71462_r != null) {
 			field_71462_r.func_73863_a(mouseX, mouseY, 0);
 		} else {

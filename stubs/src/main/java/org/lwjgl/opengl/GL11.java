@@ -5,9 +5,12 @@ package org.lwjgl.opengl;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -23,11 +26,14 @@ public class GL11 {
 	private static int nextTexture = 1, bound;
 	private static final Map<Integer, Map<Integer, Float>> texParams = new HashMap<>();
 	private static final Map<Integer, Map<Integer, int[]>> texLevels = new HashMap<>();
-	private static final Set<Integer> enabled = new HashSet<>();
+	/** The game keeps texturing on while it draws text. */
+	private static final Set<Integer> enabled = new HashSet<>(Arrays.asList(GL_TEXTURE_2D));
 	private static int blendSrc = GL_ONE, blendDst = GL_ZERO;
 	private static final float[] color = {1, 1, 1, 1};
 	private static float[] matrix = {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1};
 	private static final Deque<float[]> matrixStack = new ArrayDeque<>();
+	/** The vertices given since the last frame, where the modelview matrix puts them: x, y and the bound texture, 0 with texturing off. */
+	public static final List<float[]> vertices = new ArrayList<>();
 
 	public static int glGenTextures() {
 		return nextTexture++;
@@ -141,7 +147,7 @@ public class GL11 {
 		}
 	}
 
-	/** Vertices have no device to reach. */
+	/** Vertices have no device to reach: they are kept in vertices. */
 	public static void glBegin(int mode) {
 	}
 
@@ -152,5 +158,6 @@ public class GL11 {
 	}
 
 	public static void glVertex3f(float x, float y, float z) {
+		vertices.add(new float[] {x * matrix[0] + y * matrix[4] + matrix[12], x * matrix[1] + y * matrix[5] + matrix[13], enabled.contains(GL_TEXTURE_2D) ? bound : 0});
 	}
 }
