@@ -173,16 +173,11 @@ public class ModConfig {
 		// 強制ゲーム再起動から設定反映
 		config.setCategoryRequiresMcRestart("staticSettings", true);
 
-		// A new file holds this version's defaults, so there is nothing to convert.
-		boolean newFile = !configFile.exists();
-
 		// convertVersion must run after loadConfig because it rewrites the fields that setValues
 		// has just filled. Its results exist only in the fields until saveConfig copies them back.
 		try {
 			loadConfig(config);
-			if (!newFile) {
-				convertVersion(config);
-			}
+			convertVersion(config);
 		} catch (Exception e) {
 			// 例外が発生したらエラーへ
 			Logger.error("Configuration file access error.");

@@ -82,6 +82,7 @@ public class GuiConfigScreenTest {
 	@Test
 	public void defaultResetsAfterYes() throws Exception {
 		ModConfig.brightness = 3;
+		click("Not at whole or high scales");
 		click("Default");
 		assertTrue(mc.field_71462_r instanceof GuiYesNo);
 		click("No");
@@ -91,6 +92,8 @@ public class GuiConfigScreenTest {
 		assertTrue(mc.field_71462_r instanceof GuiConfigScreen);
 		assertEquals(10, ModConfig.brightness);
 		Play.button("Brightness: 10");
+		click("Not at whole or high scales");
+		Play.button("Interpolate at every scale");
 	}
 
 	@Test

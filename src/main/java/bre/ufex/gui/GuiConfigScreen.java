@@ -96,7 +96,6 @@ public class GuiConfigScreen extends GuiScreen implements GuiYesNoCallback
 	public GuiConfigScreen(GuiScreen parent)
 	{
 		this.parentScreen = parent;
-		this.excludeCondition = (ModConfig.excludeHighMag ? 2 : 0) + (ModConfig.excludeIntMultiple ? 1 : 0);
 	}
 
 	public void func_73866_w_()
@@ -104,6 +103,7 @@ public class GuiConfigScreen extends GuiScreen implements GuiYesNoCallback
 		// This method is called again after a reset, so old buttons must be dropped first, or they
 		// would be drawn twice.
 		this.field_146292_n.clear();
+		this.excludeCondition = (ModConfig.excludeHighMag ? 2 : 0) + (ModConfig.excludeIntMultiple ? 1 : 0);
 
 		// For example, a height of 480 gives baseY 119. The title is then at 127, the rows at
 		// 143..287 and the samples from 311.

@@ -21,13 +21,16 @@ public class Configuration {
 		this.definedConfigVersion = configVersion;
 	}
 
+	/** A missing file is created; a new or empty file counts as of the defined version. */
 	public void load() {
 		categories.clear();
 		loadedConfigVersion = null;
-		if (!file.exists()) {
-			return;
-		}
 		try {
+			file.getAbsoluteFile().getParentFile().mkdirs();
+			if (file.createNewFile() || file.length() == 0) {
+				loadedConfigVersion = definedConfigVersion;
+				return;
+			}
 			ConfigCategory category = null;
 			Property list = null;
 			for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
