@@ -70,6 +70,16 @@ public class GuiFontSelectionTest {
 		assertFalse(ModConfig.useOSFont);
 	}
 
+	@Test
+	public void theFontNamedInTheConfigCanBeChosenWhileTheGameFontIsOn() throws Exception {
+		assertEquals("SansSerif", ModConfig.fontName);
+		input("type sansserif");
+		input(clickRow("SansSerif"));
+		click("Apply");
+		assertTrue(ModConfig.useOSFont);
+		assertTrue(config().contains("B:useOSFont=true\n"));
+	}
+
 	/** The width of the page that a glyph of page 0 is drawn from, at level 0. */
 	private static int pageWidth() {
 		mc.field_71466_p.func_78276_b("A", 0, 0, -1);

@@ -323,7 +323,7 @@ public class GuiFontSelection extends GuiScreen {
 		if (tmpConfigAntiAlias == ModConfig.fontAntiAliasEx && tmpConfigDoubleRendering == ModConfig.fontDouble && tmpConfigFontResIndex == ModConfig.fontResIndex &&
 				tmpConfigFontSizeIndex == ModConfig.fontSizeAdjustment && tmpConfigFontAutoSizing == ModConfig.fontAutoSizing &&
 				tmpConfigFontGap == ModConfig.fontGap && tmpConfigFontName.equals(ModConfig.fontName) && tmpConfigSecondaryFontName.equals(ModConfig.secondaryFontName) &&
-				tmpConfigHeightAdjustChars.equals(ModConfig.heightAdjustChars)) {
+				tmpConfigHeightAdjustChars.equals(ModConfig.heightAdjustChars) && ModConfig.useOSFont != tmpConfigFontName.equals(MINECRAFT_FONT)) {
 			return;
 		}
 		ModConfig.fontAntiAliasEx = tmpConfigAntiAlias;
