@@ -3,6 +3,7 @@ package bre.ufex;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.Icon;
@@ -39,7 +40,8 @@ public class CommandShowTexture extends CommandBase {
     @Override
 	public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, BlockPos pos) {
     	if (args.length == 1) {
-    		return func_71530_a(args, COMMAND_NAME);
+    		// A page number has no fixed words to complete.
+    		return Collections.emptyList();
     	} else {
     		return null;
     	}

@@ -453,6 +453,7 @@ public class ModConfig {
 		forceUnicodeProp.setValue(forceUnicode);
 		normalPrecisionClassesProp.setValues(normalPrecisionClasses);
 		unaffectedClassesProp.setValues(unaffectedClasses);
+		workaroundTransparentScoreboardProp.setValue(workaroundTransparentScoreboard);
 
 		// 作成した設定ファイルの情報保存
 		config.save();

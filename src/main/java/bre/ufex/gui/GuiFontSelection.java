@@ -521,12 +521,12 @@ public class GuiFontSelection extends GuiScreen {
 					filteredFontList.add(fontName);
 				}
 			}
-			// An empty name falls back to ModConfig.fontName when OS fonts are on, otherwise to
-			// the built-in entry.
+			// An empty name falls back to ModConfig.fontName when OS fonts are on and the list
+			// holds it, otherwise to the built-in entry.
 			if (tmpConfigFontName.isEmpty()) {
 				if (ModConfig.useOSFont) {
 					if (fontList.indexOf(ModConfig.fontName) == -1) {
-						tmpConfigFontName = ModConfig.fontName;
+						tmpConfigFontName = MINECRAFT_FONT;
 					} else {
 						tmpConfigFontName = ModConfig.fontName;
 					}
