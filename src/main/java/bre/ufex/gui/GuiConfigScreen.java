@@ -110,25 +110,25 @@ public class GuiConfigScreen extends GuiScreen implements GuiYesNoCallback
 		this.baseY = this.field_146295_m / 2 - 117 - 4;
 		int id;
 
-		this.field_146292_n.add(this.arrangeHalfButton(GuiPart.BTN_ENABLE_INTERPOLATION, I18n.func_135052_a("ufex.config.menu.enableInterpolation", new Object[0]) + ": " + GuiCommon.getStringOnOff(ModConfig.enableInterpolation)));
+		this.field_146292_n.add(this.arrangeHalfButton(GuiPart.BTN_ENABLE_INTERPOLATION, I18n.func_135052_a("ufex.config.menu.enableInterpolation") + ": " + GuiCommon.getStringOnOff(ModConfig.enableInterpolation)));
 
-		this.field_146292_n.add(this.arrangeHalfButton(GuiPart.BTN_ENABLE_ALPHABLEND, I18n.func_135052_a("ufex.config.menu.enableAlphaBlend", new Object[0]) + ": " + GuiCommon.getStringOnOff(ModConfig.enableAlphaBlend)));
+		this.field_146292_n.add(this.arrangeHalfButton(GuiPart.BTN_ENABLE_ALPHABLEND, I18n.func_135052_a("ufex.config.menu.enableAlphaBlend") + ": " + GuiCommon.getStringOnOff(ModConfig.enableAlphaBlend)));
 
-		this.field_146292_n.add(this.arrangeHalfSlider(GuiPart.SLD_BRIGHTNESS, I18n.func_135052_a("ufex.config.menu.brightness", new Object[0]) + ": ", -10, 20, ModConfig.brightness, null, 0));
+		this.field_146292_n.add(this.arrangeHalfSlider(GuiPart.SLD_BRIGHTNESS, I18n.func_135052_a("ufex.config.menu.brightness") + ": ", -10, 20, ModConfig.brightness, null, 0));
 
-		this.field_146292_n.add(this.arrangeHalfSlider(GuiPart.SLD_OPACITY, I18n.func_135052_a("ufex.config.menu.opacityLevel", new Object[0]) + ": ", -10, 20, ModConfig.opacityLevel, null, 0));
+		this.field_146292_n.add(this.arrangeHalfSlider(GuiPart.SLD_OPACITY, I18n.func_135052_a("ufex.config.menu.opacityLevel") + ": ", -10, 20, ModConfig.opacityLevel, null, 0));
 
-		this.field_146292_n.add(this.arrangeHalfButton(GuiPart.BTN_FONT_SIZE_BIAS, I18n.func_135052_a("ufex.config.menu.fontSizeBias", new Object[0]) + ": " + I18n.func_135052_a("ufex.config.fontSizeBiasValue" + ModConfig.fontSizeBias, new Object[0])));
+		this.field_146292_n.add(this.arrangeHalfButton(GuiPart.BTN_FONT_SIZE_BIAS, I18n.func_135052_a("ufex.config.menu.fontSizeBias") + ": " + I18n.func_135052_a("ufex.config.fontSizeBiasValue" + ModConfig.fontSizeBias)));
 
-		this.field_146292_n.add(this.arrangeHalfButton(GuiPart.BTN_ENABLE_MIPMAP, I18n.func_135052_a("ufex.config.menu.enableMipmap", new Object[0]) + ": " + GuiCommon.getStringOnOff(ModConfig.enableMipmap)));
+		this.field_146292_n.add(this.arrangeHalfButton(GuiPart.BTN_ENABLE_MIPMAP, I18n.func_135052_a("ufex.config.menu.enableMipmap") + ": " + GuiCommon.getStringOnOff(ModConfig.enableMipmap)));
 
-		this.field_146292_n.add(this.arrangeHalfSlider(GuiPart.SLD_MIPMAP_LOD_BIAS, I18n.func_135052_a("ufex.config.menu.mipmapLodBias", new Object[0]) + ": ", -10, 10, ModConfig.mipmapLodBias, null, 0));
+		this.field_146292_n.add(this.arrangeHalfSlider(GuiPart.SLD_MIPMAP_LOD_BIAS, I18n.func_135052_a("ufex.config.menu.mipmapLodBias") + ": ", -10, 10, ModConfig.mipmapLodBias, null, 0));
 
-		this.field_146292_n.add(this.arrangeHalfSlider(GuiPart.SLD_OVERLAY_LOD_BIAS, I18n.func_135052_a("ufex.config.menu.overlayLodBias", new Object[0]) + ": ", -10, 10, ModConfig.overlayLodBias, null, 0));
+		this.field_146292_n.add(this.arrangeHalfSlider(GuiPart.SLD_OVERLAY_LOD_BIAS, I18n.func_135052_a("ufex.config.menu.overlayLodBias") + ": ", -10, 10, ModConfig.overlayLodBias, null, 0));
 
-		this.field_146292_n.add(this.arrangeHalfButton(GuiPart.BTN_EXCLUDE_CONDITION, I18n.func_135052_a("ufex.config.menu.excludeCondition." + this.excludeCondition, new Object[0])));
+		this.field_146292_n.add(this.arrangeHalfButton(GuiPart.BTN_EXCLUDE_CONDITION, I18n.func_135052_a("ufex.config.menu.excludeCondition." + this.excludeCondition)));
 
-		this.field_146292_n.add(this.arrangeHalfSlider(GuiPart.SLD_SHADOW_LENGTH, I18n.func_135052_a("ufex.config.menu.shadowLength", new Object[0]) + ": ", 0, 20, ModConfig.shadowLength, I18n.func_135052_a("ufex.config.menu.shadowLengthNormal", new Object[0]), 5));
+		this.field_146292_n.add(this.arrangeHalfSlider(GuiPart.SLD_SHADOW_LENGTH, I18n.func_135052_a("ufex.config.menu.shadowLength") + ": ", 0, 20, ModConfig.shadowLength, I18n.func_135052_a("ufex.config.menu.shadowLengthNormal"), 5));
 
 		// (320 - 8) / 3 = 104. The three columns start at -160, -52 and 56, so the last ends at
 		// 160, flush with the half-width rows.
@@ -138,32 +138,32 @@ public class GuiConfigScreen extends GuiScreen implements GuiYesNoCallback
 		id = GuiPart.BTN_FORCE_UNICODE.ordinal();
 		// Ids 10/11/12 subtract 0/1/2 before the shift, so all three land on row 6. Ids 13/14/15
 		// land on row 7 the same way.
-		button = new GuiButton(id, this.field_146294_l / 2 + dx, this.baseY + gridHeight * ((id >>> 1) + 1), width, by, I18n.func_135052_a("ufex.config.menu.forceUnicode", new Object[0]) + ": " + GuiCommon.getStringOnOff(ModConfig.forceUnicode));
+		button = new GuiButton(id, this.field_146294_l / 2 + dx, this.baseY + gridHeight * ((id >>> 1) + 1), width, by, I18n.func_135052_a("ufex.config.menu.forceUnicode") + ": " + GuiCommon.getStringOnOff(ModConfig.forceUnicode));
 		this.field_146292_n.add(button);
 		this.buttonHover[id] = new HoverChecker(button, tooltipTimer);
 
 		id = GuiPart.BTN_ALTERNATIVE_INTERPOLATION.ordinal();
-		button = new GuiButton(id, this.field_146294_l / 2 + dx + width + btnGap, this.baseY + gridHeight * ((id - 1 >>> 1) + 1), width, by, I18n.func_135052_a("ufex.config.menu.alternativeInterpolation", new Object[0]) + ": " + GuiCommon.getStringOnOff(ModConfig.alternativeInterpolation));
+		button = new GuiButton(id, this.field_146294_l / 2 + dx + width + btnGap, this.baseY + gridHeight * ((id - 1 >>> 1) + 1), width, by, I18n.func_135052_a("ufex.config.menu.alternativeInterpolation") + ": " + GuiCommon.getStringOnOff(ModConfig.alternativeInterpolation));
 		this.field_146292_n.add(button);
 		this.buttonHover[id] = new HoverChecker(button, tooltipTimer);
 
 		id = GuiPart.BTN_REMOVE_SCALE_RESTRICTION.ordinal();
-		button = new GuiButton(id, this.field_146294_l / 2 + dx + (width + btnGap) * 2, this.baseY + gridHeight * ((id - 2 >>> 1) + 1), width, by, I18n.func_135052_a("ufex.config.menu.removeScaleRestriction", new Object[0]) + ": " + GuiCommon.getStringOnOff(ModConfig.removeScaleRestriction));
+		button = new GuiButton(id, this.field_146294_l / 2 + dx + (width + btnGap) * 2, this.baseY + gridHeight * ((id - 2 >>> 1) + 1), width, by, I18n.func_135052_a("ufex.config.menu.removeScaleRestriction") + ": " + GuiCommon.getStringOnOff(ModConfig.removeScaleRestriction));
 		this.field_146292_n.add(button);
 		this.buttonHover[id] = new HoverChecker(button, tooltipTimer);
 
 		id = GuiPart.BTN_FONT.ordinal();
-		button = new GuiButton(id, this.field_146294_l / 2 + dx, this.baseY + gridHeight * ((id >>> 1) + 1), width, by, I18n.func_135052_a("ufex.config.menu.font", new Object[0]));
+		button = new GuiButton(id, this.field_146294_l / 2 + dx, this.baseY + gridHeight * ((id >>> 1) + 1), width, by, I18n.func_135052_a("ufex.config.menu.font"));
 		this.field_146292_n.add(button);
 		this.buttonHover[id] = new HoverChecker(button, tooltipTimer);
 
 		id = GuiPart.BTN_DEFAULT.ordinal();
-		button = new GuiButton(id, this.field_146294_l / 2 + dx + width + btnGap, this.baseY + gridHeight * ((id - 1 >>> 1) + 1), width, by, I18n.func_135052_a("ufex.config.menu.default", new Object[0]));
+		button = new GuiButton(id, this.field_146294_l / 2 + dx + width + btnGap, this.baseY + gridHeight * ((id - 1 >>> 1) + 1), width, by, I18n.func_135052_a("ufex.config.menu.default"));
 		this.field_146292_n.add(button);
 		this.buttonHover[id] = new HoverChecker(button, tooltipTimer);
 
 		id = GuiPart.BTN_EXIT.ordinal();
-		button = new GuiButton(id, this.field_146294_l / 2 + dx + (width + btnGap) * 2, this.baseY + gridHeight * ((id - 2 >>> 1) + 1), width, by, I18n.func_135052_a("ufex.config.menu.exit", new Object[0]));
+		button = new GuiButton(id, this.field_146294_l / 2 + dx + (width + btnGap) * 2, this.baseY + gridHeight * ((id - 2 >>> 1) + 1), width, by, I18n.func_135052_a("ufex.config.menu.exit"));
 		this.field_146292_n.add(button);
 		this.buttonHover[id] = new HoverChecker(button, tooltipTimer);
 	}
@@ -212,13 +212,13 @@ public class GuiConfigScreen extends GuiScreen implements GuiYesNoCallback
 		{
 			case BTN_ENABLE_INTERPOLATION:
 				ModConfig.enableInterpolation = !ModConfig.enableInterpolation;
-				button.field_146126_j = I18n.func_135052_a("ufex.config.menu.enableInterpolation", new Object[0]) + ": " + GuiCommon.getStringOnOff(ModConfig.enableInterpolation);
+				button.field_146126_j = I18n.func_135052_a("ufex.config.menu.enableInterpolation") + ": " + GuiCommon.getStringOnOff(ModConfig.enableInterpolation);
 				ModConfig.saveConfig();
 				break;
 
 			case BTN_ENABLE_ALPHABLEND:
 				ModConfig.enableAlphaBlend = !ModConfig.enableAlphaBlend;
-				button.field_146126_j = I18n.func_135052_a("ufex.config.menu.enableAlphaBlend", new Object[0]) + ": " + GuiCommon.getStringOnOff(ModConfig.enableAlphaBlend);
+				button.field_146126_j = I18n.func_135052_a("ufex.config.menu.enableAlphaBlend") + ": " + GuiCommon.getStringOnOff(ModConfig.enableAlphaBlend);
 				ModConfig.saveConfig();
 				break;
 
@@ -236,7 +236,7 @@ public class GuiConfigScreen extends GuiScreen implements GuiYesNoCallback
 				ModConfig.fontSizeBias++;
 				// Cycles 0..3 and wraps to 0.
 				if (ModConfig.fontSizeBias >= 4) ModConfig.fontSizeBias = 0;
-				button.field_146126_j = I18n.func_135052_a("ufex.config.menu.fontSizeBias", new Object[0]) + ": " + I18n.func_135052_a("ufex.config.fontSizeBiasValue" + ModConfig.fontSizeBias, new Object[0]);
+				button.field_146126_j = I18n.func_135052_a("ufex.config.menu.fontSizeBias") + ": " + I18n.func_135052_a("ufex.config.fontSizeBiasValue" + ModConfig.fontSizeBias);
 				// The derived value must be refreshed together with the index, or it goes stale
 				// until the next load.
 				ModConfig.fontSizeBiasVal = FontUtils.getFontSizeBiasValue(ModConfig.fontSizeBias);
@@ -245,7 +245,7 @@ public class GuiConfigScreen extends GuiScreen implements GuiYesNoCallback
 
 			case BTN_ENABLE_MIPMAP:
 				ModConfig.enableMipmap = !ModConfig.enableMipmap;
-				button.field_146126_j = I18n.func_135052_a("ufex.config.menu.enableMipmap", new Object[0]) + ": " + GuiCommon.getStringOnOff(ModConfig.enableMipmap);
+				button.field_146126_j = I18n.func_135052_a("ufex.config.menu.enableMipmap") + ": " + GuiCommon.getStringOnOff(ModConfig.enableMipmap);
 				ModConfig.saveConfig();
 				break;
 
@@ -264,7 +264,7 @@ public class GuiConfigScreen extends GuiScreen implements GuiYesNoCallback
 				// Same 0..3 cycle. The two flags are then decoded from the bits so they never
 				// disagree with the label.
 				if (this.excludeCondition >= 4) this.excludeCondition = 0;
-				button.field_146126_j = I18n.func_135052_a("ufex.config.menu.excludeCondition." + this.excludeCondition, new Object[0]);
+				button.field_146126_j = I18n.func_135052_a("ufex.config.menu.excludeCondition." + this.excludeCondition);
 				ModConfig.excludeIntMultiple = ((this.excludeCondition & 1) == 1);
 				ModConfig.excludeHighMag = ((this.excludeCondition & 2) == 2);
 				ModConfig.saveConfig();
@@ -279,7 +279,7 @@ public class GuiConfigScreen extends GuiScreen implements GuiYesNoCallback
 
 			case BTN_FORCE_UNICODE:
 				ModConfig.forceUnicode = !ModConfig.forceUnicode;
-				button.field_146126_j = I18n.func_135052_a("ufex.config.menu.forceUnicode", new Object[0]) + ": " + GuiCommon.getStringOnOff(ModConfig.forceUnicode);
+				button.field_146126_j = I18n.func_135052_a("ufex.config.menu.forceUnicode") + ": " + GuiCommon.getStringOnOff(ModConfig.forceUnicode);
 				ModConfig.saveConfig();
 				// Only acts when turning the option on. Turning it off leaves existing flags
 				// untouched.
@@ -291,14 +291,14 @@ public class GuiConfigScreen extends GuiScreen implements GuiYesNoCallback
 
 			case BTN_ALTERNATIVE_INTERPOLATION:
 				ModConfig.alternativeInterpolation = !ModConfig.alternativeInterpolation;
-				button.field_146126_j = I18n.func_135052_a("ufex.config.menu.alternativeInterpolation", new Object[0]) + ": " + GuiCommon.getStringOnOff(ModConfig.alternativeInterpolation);
+				button.field_146126_j = I18n.func_135052_a("ufex.config.menu.alternativeInterpolation") + ": " + GuiCommon.getStringOnOff(ModConfig.alternativeInterpolation);
 				ModConfig.saveConfig();
 				this.field_146297_k.func_110436_a();
 				break;
 
 			case BTN_REMOVE_SCALE_RESTRICTION:
 				ModConfig.removeScaleRestriction = !ModConfig.removeScaleRestriction;
-				button.field_146126_j = I18n.func_135052_a("ufex.config.menu.removeScaleRestriction", new Object[0]) + ": " + GuiCommon.getStringOnOff(ModConfig.removeScaleRestriction);
+				button.field_146126_j = I18n.func_135052_a("ufex.config.menu.removeScaleRestriction") + ": " + GuiCommon.getStringOnOff(ModConfig.removeScaleRestriction);
 				ModConfig.saveConfig();
 				// The option affects scaling, so the screen is re-laid out with the current scaled
 				// width and height.
@@ -315,7 +315,7 @@ public class GuiConfigScreen extends GuiScreen implements GuiYesNoCallback
 
 			case BTN_DEFAULT:
 				// Id 0 is handled by the case 0 branch in func_73878_a.
-				GuiYesNo guiYesNo = new GuiYesNo(this, I18n.func_135052_a("ufex.key.categories.UnicodeFontExtension", new Object[0]), I18n.func_135052_a("ufex.config.menu.default.yesno", new Object[0]), 0);
+				GuiYesNo guiYesNo = new GuiYesNo(this, I18n.func_135052_a("ufex.key.categories.UnicodeFontExtension"), I18n.func_135052_a("ufex.config.menu.default.yesno"), 0);
 				this.field_146297_k.func_147108_a(guiYesNo);
 				break;
 
@@ -386,7 +386,7 @@ public class GuiConfigScreen extends GuiScreen implements GuiYesNoCallback
 		// last so it is drawn on top.
 		this.func_146276_q_();
 
-		this.func_73732_a(this.field_146289_q, I18n.func_135052_a("ufex.key.categories.UnicodeFontExtension", new Object[0]), this.field_146294_l / 2, this.baseY + 8, 16777215);
+		this.func_73732_a(this.field_146289_q, I18n.func_135052_a("ufex.key.categories.UnicodeFontExtension"), this.field_146294_l / 2, this.baseY + 8, 16777215);
 		this.drawSamples(this.field_146294_l / 2, this.baseY + rowOfParts * gridHeight);
 		this.drawWarningMessage(0, 0);
 
@@ -401,10 +401,10 @@ public class GuiConfigScreen extends GuiScreen implements GuiYesNoCallback
 		{
 			func_73734_a(posX, posY, posX + this.field_146294_l, posY + 18, 0xE0000000);
 
-			this.func_73731_b(this.field_146289_q, I18n.func_135052_a("ufex.msg.notWorking", new Object[0]), posX, posY, 0xFF0000);
+			this.func_73731_b(this.field_146289_q, I18n.func_135052_a("ufex.msg.notWorking"), posX, posY, 0xFF0000);
 			if (Loader.isModLoaded("FastCraft"))
 			{
-				this.func_73731_b(this.field_146289_q, I18n.func_135052_a("ufex.msg.detectFastCraft", new Object[0]), posX, posY + 9, 0xFF0000);
+				this.func_73731_b(this.field_146289_q, I18n.func_135052_a("ufex.msg.detectFastCraft"), posX, posY + 9, 0xFF0000);
 			}
 		}
 	}
@@ -461,51 +461,51 @@ public class GuiConfigScreen extends GuiScreen implements GuiYesNoCallback
 					switch (gp)
 					{
 						case BTN_ENABLE_INTERPOLATION:
-							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.enableInterpolation", new Object[0])), mouseX, mouseY);
+							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.enableInterpolation")), mouseX, mouseY);
 							break;
 
 						case BTN_ENABLE_ALPHABLEND:
-							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.enableAlphaBlend", new Object[0])), mouseX, mouseY);
+							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.enableAlphaBlend")), mouseX, mouseY);
 							break;
 
 						case SLD_BRIGHTNESS:
-							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.brightness", new Object[0])), mouseX, mouseY);
+							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.brightness")), mouseX, mouseY);
 							break;
 
 						case SLD_OPACITY:
-							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.opacityLevel", new Object[0])), mouseX, mouseY);
+							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.opacityLevel")), mouseX, mouseY);
 							break;
 
 						case BTN_FONT_SIZE_BIAS:
-							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.fontSizeBias", new Object[0])), mouseX, mouseY);
+							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.fontSizeBias")), mouseX, mouseY);
 							break;
 
 						case BTN_ENABLE_MIPMAP:
-							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.enableMipmap", new Object[0])), mouseX, mouseY);
+							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.enableMipmap")), mouseX, mouseY);
 							break;
 
 						case SLD_MIPMAP_LOD_BIAS:
-							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.mipmapLodBias", new Object[0])), mouseX, mouseY);
+							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.mipmapLodBias")), mouseX, mouseY);
 							break;
 
 						case SLD_OVERLAY_LOD_BIAS:
-							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.overlayLodBias", new Object[0])), mouseX, mouseY);
+							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.overlayLodBias")), mouseX, mouseY);
 							break;
 
 						case BTN_EXCLUDE_CONDITION:
-							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.excludeCondition", new Object[0])), mouseX, mouseY);
+							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.excludeCondition")), mouseX, mouseY);
 							break;
 
 						case BTN_FORCE_UNICODE:
-							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.forceUnicode", new Object[0])), mouseX, mouseY);
+							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.forceUnicode")), mouseX, mouseY);
 							break;
 
 						case BTN_ALTERNATIVE_INTERPOLATION:
-							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.alternativeInterpolation", new Object[0])), mouseX, mouseY);
+							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.alternativeInterpolation")), mouseX, mouseY);
 							break;
 
 						case BTN_REMOVE_SCALE_RESTRICTION:
-							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.removeScaleRestriction", new Object[0])), mouseX, mouseY);
+							func_146283_a(strToList(I18n.func_135052_a("ufex.tooltip.removeScaleRestriction")), mouseX, mouseY);
 							break;
 					}
 				}

@@ -125,7 +125,7 @@ public class GuiFontSelection extends GuiScreen {
 	public void func_73866_w_() {
 		// Placed at width - 80, 10 px right of the detail button, which spans width - 130 to width
 		// - 90.
-		fontFilterField = new GuiTextFieldWithLabel(GuiPart.FIELD_FILTER.ordinal(), field_146289_q, field_146294_l - 130 + 50, 5, 70, 20, I18n.func_135052_a("ufex.config.font.fontFilter", new Object[0])) {
+		fontFilterField = new GuiTextFieldWithLabel(GuiPart.FIELD_FILTER.ordinal(), field_146289_q, field_146294_l - 130 + 50, 5, 70, 20, I18n.func_135052_a("ufex.config.font.fontFilter")) {
 			@Override
 			public boolean func_146192_a(int posX, int posY, int which) {
 				// Half-open hit test on the field's rectangle.
@@ -154,7 +154,7 @@ public class GuiFontSelection extends GuiScreen {
 		fontFilterField.func_146195_b(true);
 		hoverChecker[GuiPart.FIELD_FILTER.ordinal()] = new HoverChecker(fontFilterField.field_146210_g, fontFilterField.field_146210_g + fontFilterField.field_146219_i, fontFilterField.field_146209_f, fontFilterField.field_146209_f + fontFilterField.field_146218_h, tooltipTimer);
 
-		heightAdjustField = new GuiTextFieldWithLabel(GuiPart.FIELD_HEIGHT_ADJUST.ordinal(), this.field_146289_q, field_146294_l / 2 - 160, this.field_146295_m - 38 + 10, btnWidth3, 20, I18n.func_135052_a("ufex.config.font.heightAdjust", new Object[0])) {
+		heightAdjustField = new GuiTextFieldWithLabel(GuiPart.FIELD_HEIGHT_ADJUST.ordinal(), this.field_146289_q, field_146294_l / 2 - 160, this.field_146295_m - 38 + 10, btnWidth3, 20, I18n.func_135052_a("ufex.config.font.heightAdjust")) {
 			@Override
 			public boolean func_146192_a(int posX, int posY, int which) {
 				boolean flag = (posX >= this.field_146209_f && posX < this.field_146209_f + this.field_146218_h && posY >= this.field_146210_g && posY < this.field_146210_g + this.field_146219_i);
@@ -174,7 +174,7 @@ public class GuiFontSelection extends GuiScreen {
 		hoverChecker[GuiPart.FIELD_HEIGHT_ADJUST.ordinal()] = new HoverChecker(heightAdjustField.field_146210_g, heightAdjustField.field_146210_g + heightAdjustField.field_146219_i, heightAdjustField.field_146209_f, heightAdjustField.field_146209_f + heightAdjustField.field_146218_h, tooltipTimer);
 
 		// Font gap ranges from -5 to 0.
-		fontGapSld = (GuiSlider) this.func_189646_b(new GuiSliderZero(GuiPart.SLD_FONT_GAP.ordinal(), field_146294_l / 2 - dx + btnWidth3 * 2 + btnGap * 2, field_146295_m - 38 - 12 - 2, btnWidth3, 20, I18n.func_135052_a("ufex.config.font.fontGap", new Object[0]) + ": ", "", -5, 0, tmpConfigFontGap, false, true, I18n.func_135052_a("ufex.config.font.fontGap.normal", new Object[0])) {
+		fontGapSld = (GuiSlider) this.func_189646_b(new GuiSliderZero(GuiPart.SLD_FONT_GAP.ordinal(), field_146294_l / 2 - dx + btnWidth3 * 2 + btnGap * 2, field_146295_m - 38 - 12 - 2, btnWidth3, 20, I18n.func_135052_a("ufex.config.font.fontGap") + ": ", "", -5, 0, tmpConfigFontGap, false, true, I18n.func_135052_a("ufex.config.font.fontGap.normal")) {
 			@Override
 			protected void func_146119_b(Minecraft mc, int par1, int par2) {
 				super.func_146119_b(mc, par1, par2);
@@ -191,7 +191,7 @@ public class GuiFontSelection extends GuiScreen {
 			}
 		});
 		hoverChecker[GuiPart.SLD_FONT_GAP.ordinal()] = new HoverChecker(fontGapSld, tooltipTimer);
-		fontSizeSld = (GuiSliderFontSize) this.func_189646_b(new GuiSliderFontSize(GuiPart.SLD_FONT_SIZE.ordinal(), field_146294_l / 2 - dx + btnWidth3 + btnGap, field_146295_m - 38 - 12 - 2, btnWidth3, 20, I18n.func_135052_a("ufex.config.font.fontSize", new Object[0]) + ": ", "", -4, 4, tmpConfigFontSizeIndex, false, true) {
+		fontSizeSld = (GuiSliderFontSize) this.func_189646_b(new GuiSliderFontSize(GuiPart.SLD_FONT_SIZE.ordinal(), field_146294_l / 2 - dx + btnWidth3 + btnGap, field_146295_m - 38 - 12 - 2, btnWidth3, 20, I18n.func_135052_a("ufex.config.font.fontSize") + ": ", "", -4, 4, tmpConfigFontSizeIndex, false, true) {
 			@Override
 			protected void func_146119_b(Minecraft mc, int par1, int par2) {
 				super.func_146119_b(mc, par1, par2);
@@ -208,7 +208,7 @@ public class GuiFontSelection extends GuiScreen {
 		int maxFontSizeIndex = FontUtils.getMaxFontSizeIndex();
 		// The upper bound comes from FontUtils, so the resolution index never exceeds the largest
 		// size it reports.
-		fontResSld = (GuiSliderFontRes) this.func_189646_b(new GuiSliderFontRes(GuiPart.SLD_FONT_RES.ordinal(), field_146294_l / 2 - dx + btnWidth3 + btnGap, field_146295_m - 38 - 12 - 2 - 24, btnWidth3, 20, I18n.func_135052_a("ufex.config.font.fontRes", new Object[0]) + ": ", "", 0, maxFontSizeIndex, tmpConfigFontResIndex, false, true, null) {
+		fontResSld = (GuiSliderFontRes) this.func_189646_b(new GuiSliderFontRes(GuiPart.SLD_FONT_RES.ordinal(), field_146294_l / 2 - dx + btnWidth3 + btnGap, field_146295_m - 38 - 12 - 2 - 24, btnWidth3, 20, I18n.func_135052_a("ufex.config.font.fontRes") + ": ", "", 0, maxFontSizeIndex, tmpConfigFontResIndex, false, true, null) {
 			@Override
 			protected void func_146119_b(Minecraft mc, int par1, int par2) {
 				super.func_146119_b(mc, par1, par2);
@@ -222,20 +222,20 @@ public class GuiFontSelection extends GuiScreen {
 			}
 		});
 		hoverChecker[GuiPart.SLD_FONT_RES.ordinal()] = new HoverChecker(fontResSld, tooltipTimer);
-		autoSizingBtn = this.func_189646_b(new GuiButton(GuiPart.BTN_AUTO_SIZING.ordinal(), field_146294_l / 2 - dx + btnWidth3 * 2 + btnGap * 2, field_146295_m - 38 - 12 - 2 - 24, btnWidth3, 20, tmpConfigFontAutoSizing ? I18n.func_135052_a("ufex.config.font.autoSizing.auto", new Object[0]) : I18n.func_135052_a("ufex.config.font.autoSizing.fixed", new Object[0])));
+		autoSizingBtn = this.func_189646_b(new GuiButton(GuiPart.BTN_AUTO_SIZING.ordinal(), field_146294_l / 2 - dx + btnWidth3 * 2 + btnGap * 2, field_146295_m - 38 - 12 - 2 - 24, btnWidth3, 20, tmpConfigFontAutoSizing ? I18n.func_135052_a("ufex.config.font.autoSizing.auto") : I18n.func_135052_a("ufex.config.font.autoSizing.fixed")));
 		hoverChecker[GuiPart.BTN_AUTO_SIZING.ordinal()] = new HoverChecker(autoSizingBtn, tooltipTimer);
 
-		doubleRenderBtn = this.func_189646_b(new GuiButton(GuiPart.BTN_DOUBLE_RENDERING.ordinal(), field_146294_l / 2 - dx, field_146295_m - 38 - 12 - 2, btnWidth3, 20, I18n.func_135052_a("ufex.config.font.doubleRendering", new Object[0]) + ": " + I18n.func_135052_a("ufex.config.font.doubleRendering." + tmpConfigDoubleRendering, new Object[0])));
+		doubleRenderBtn = this.func_189646_b(new GuiButton(GuiPart.BTN_DOUBLE_RENDERING.ordinal(), field_146294_l / 2 - dx, field_146295_m - 38 - 12 - 2, btnWidth3, 20, I18n.func_135052_a("ufex.config.font.doubleRendering") + ": " + I18n.func_135052_a("ufex.config.font.doubleRendering." + tmpConfigDoubleRendering)));
 		hoverChecker[GuiPart.BTN_DOUBLE_RENDERING.ordinal()] = new HoverChecker(doubleRenderBtn, tooltipTimer);
-		antiAliasBtn = func_189646_b(new GuiButton(GuiPart.BTN_ANTI_ALIAS.ordinal(), field_146294_l / 2 - dx, field_146295_m - 38 - 12 - 2 - 24, btnWidth3, 20, I18n.func_135052_a("ufex.config.font.antiAlias", new Object[0]) + ": " + I18n.func_135052_a("ufex.config.font.antiAlias." + tmpConfigAntiAlias, new Object[0])));
+		antiAliasBtn = func_189646_b(new GuiButton(GuiPart.BTN_ANTI_ALIAS.ordinal(), field_146294_l / 2 - dx, field_146295_m - 38 - 12 - 2 - 24, btnWidth3, 20, I18n.func_135052_a("ufex.config.font.antiAlias") + ": " + I18n.func_135052_a("ufex.config.font.antiAlias." + tmpConfigAntiAlias)));
 		hoverChecker[GuiPart.BTN_ANTI_ALIAS.ordinal()] = new HoverChecker(antiAliasBtn, tooltipTimer);
-		detailListBtn = this.func_189646_b(new GuiButton(GuiPart.BTN_DETAIL_LIST.ordinal(), field_146294_l - 130, 5, 40, 20, I18n.func_135052_a("ufex.config.font.fontDetailList." + (ModConfig.fontDetailList ? "on" : "off"), new Object[0])));
+		detailListBtn = this.func_189646_b(new GuiButton(GuiPart.BTN_DETAIL_LIST.ordinal(), field_146294_l - 130, 5, 40, 20, I18n.func_135052_a("ufex.config.font.fontDetailList." + (ModConfig.fontDetailList ? "on" : "off"))));
 		hoverChecker[GuiPart.BTN_DETAIL_LIST.ordinal()] = new HoverChecker(detailListBtn, tooltipTimer);
 
-		alignBaselineBtn = func_189646_b(new GuiButton(GuiPart.BTN_ALIGN_BASELINE.ordinal(), field_146294_l / 2 - dx + btnWidth3 + btnGap, field_146295_m - 38 + 10, btnWidth3, 20, ModConfig.fontAlignBaseline ? I18n.func_135052_a("ufex.config.font.alignBaseline.on", new Object[0]) : I18n.func_135052_a("ufex.config.font.alignBaseline.off", new Object[0])));
+		alignBaselineBtn = func_189646_b(new GuiButton(GuiPart.BTN_ALIGN_BASELINE.ordinal(), field_146294_l / 2 - dx + btnWidth3 + btnGap, field_146295_m - 38 + 10, btnWidth3, 20, ModConfig.fontAlignBaseline ? I18n.func_135052_a("ufex.config.font.alignBaseline.on") : I18n.func_135052_a("ufex.config.font.alignBaseline.off")));
 		hoverChecker[GuiPart.BTN_ALIGN_BASELINE.ordinal()] = new HoverChecker(alignBaselineBtn, tooltipTimer);
-		applyBtn = func_189646_b(new GuiButton(GuiPart.BTN_APPLY.ordinal(), field_146294_l / 2 - dx + btnWidth3 * 2 + btnGap * 2, field_146295_m - 38 + 10, btnWidth6, 20, I18n.func_135052_a("ufex.config.font.apply", new Object[0])));
-		finishBtn = func_189646_b(new GuiButton(GuiPart.BTN_FINISH.ordinal(), field_146294_l / 2 - dx + btnWidth3 * 2 + btnGap * 2 + btnWidth6 + btnGap, field_146295_m - 38 + 10, btnWidth6, 20, I18n.func_135052_a("ufex.config.font.finish", new Object[0])));
+		applyBtn = func_189646_b(new GuiButton(GuiPart.BTN_APPLY.ordinal(), field_146294_l / 2 - dx + btnWidth3 * 2 + btnGap * 2, field_146295_m - 38 + 10, btnWidth6, 20, I18n.func_135052_a("ufex.config.font.apply")));
+		finishBtn = func_189646_b(new GuiButton(GuiPart.BTN_FINISH.ordinal(), field_146294_l / 2 - dx + btnWidth3 * 2 + btnGap * 2 + btnWidth6 + btnGap, field_146295_m - 38 + 10, btnWidth6, 20, I18n.func_135052_a("ufex.config.font.finish")));
 		guiList = new FontList(this.field_146297_k);
 		// Register the list's scroll button ids
 		guiList.func_148134_d(7, 8);
@@ -266,7 +266,7 @@ public class GuiFontSelection extends GuiScreen {
 				if (tmpConfigAntiAlias > 2) {
 					tmpConfigAntiAlias = 0;
 				}
-				antiAliasBtn.field_146126_j = I18n.func_135052_a("ufex.config.font.antiAlias", new Object[0]) + ": " + I18n.func_135052_a("ufex.config.font.antiAlias." + tmpConfigAntiAlias, new Object[0]);
+				antiAliasBtn.field_146126_j = I18n.func_135052_a("ufex.config.font.antiAlias") + ": " + I18n.func_135052_a("ufex.config.font.antiAlias." + tmpConfigAntiAlias);
 				break;
 			case BTN_DOUBLE_RENDERING:
 				tmpConfigDoubleRendering++;
@@ -274,14 +274,14 @@ public class GuiFontSelection extends GuiScreen {
 				if (tmpConfigDoubleRendering > 3) {
 					tmpConfigDoubleRendering = 0;
 				}
-				button.field_146126_j = I18n.func_135052_a("ufex.config.font.doubleRendering", new Object[0]) + ": " + I18n.func_135052_a("ufex.config.font.doubleRendering." + tmpConfigDoubleRendering, new Object[0]);
+				button.field_146126_j = I18n.func_135052_a("ufex.config.font.doubleRendering") + ": " + I18n.func_135052_a("ufex.config.font.doubleRendering." + tmpConfigDoubleRendering);
 				break;
 			case SLD_FONT_RES:
 				tmpConfigFontResIndex = ((GuiSlider)button).getValueInt();
 				break;
 			case BTN_AUTO_SIZING:
 				tmpConfigFontAutoSizing = !tmpConfigFontAutoSizing;
-				button.field_146126_j = tmpConfigFontAutoSizing ? I18n.func_135052_a("ufex.config.font.autoSizing.auto", new Object[0]) : I18n.func_135052_a("ufex.config.font.autoSizing.fixed", new Object[0]);
+				button.field_146126_j = tmpConfigFontAutoSizing ? I18n.func_135052_a("ufex.config.font.autoSizing.auto") : I18n.func_135052_a("ufex.config.font.autoSizing.fixed");
 				break;
 			case SLD_FONT_SIZE:
 				tmpConfigFontSizeIndex = ((GuiSlider)button).getValueInt();
@@ -293,7 +293,7 @@ public class GuiFontSelection extends GuiScreen {
 				// Unlike the tmp fields, this takes effect at once. The list is rebuilt from the
 				// other font source, and the constructor reapplies the current filter text.
 				ModConfig.fontDetailList = !ModConfig.fontDetailList;
-				button.field_146126_j = I18n.func_135052_a("ufex.config.font.fontDetailList." + (ModConfig.fontDetailList ? "on" : "off"), new Object[0]);
+				button.field_146126_j = I18n.func_135052_a("ufex.config.font.fontDetailList." + (ModConfig.fontDetailList ? "on" : "off"));
 				guiList = new FontList(this.field_146297_k);
 				guiList.func_148134_d(7, 8);
 				guiList.func_148145_f(guiList.filteredFontList.indexOf(tmpConfigFontName) * SLOT_HEIGHT);
@@ -303,7 +303,7 @@ public class GuiFontSelection extends GuiScreen {
 				break;
 			case BTN_ALIGN_BASELINE:
 				ModConfig.fontAlignBaseline = !ModConfig.fontAlignBaseline;
-				button.field_146126_j = (ModConfig.fontAlignBaseline ? I18n.func_135052_a("ufex.config.font.alignBaseline.on", new Object[0]) : I18n.func_135052_a("ufex.config.font.alignBaseline.off", new Object[0]));
+				button.field_146126_j = (ModConfig.fontAlignBaseline ? I18n.func_135052_a("ufex.config.font.alignBaseline.on") : I18n.func_135052_a("ufex.config.font.alignBaseline.off"));
 				// Saved immediately, not through applyFontSetting.
 				ModConfig.saveConfig();
 				break;
@@ -373,7 +373,7 @@ public class GuiFontSelection extends GuiScreen {
 		guiList.func_148128_a(mouseX, mouseY, partialTicks);
 		fontFilterField.func_146194_f();
 		heightAdjustField.func_146194_f();
-		this.func_73732_a(field_146289_q, I18n.func_135052_a("ufex.config.font.title", new Object[0]), field_146294_l / 2, 16, 16777215);
+		this.func_73732_a(field_146289_q, I18n.func_135052_a("ufex.config.font.title"), field_146294_l / 2, 16, 16777215);
 		super.func_73863_a(mouseX, mouseY, partialTicks);
 		drawTooltip(mouseX, mouseY);
 	}
@@ -447,34 +447,34 @@ public class GuiFontSelection extends GuiScreen {
 					} else {
 						switch(gp) {
 						case BTN_ANTI_ALIAS:
-							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.antiAlias", new Object[0])), mouseX, mouseY, this.field_146289_q);
+							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.antiAlias")), mouseX, mouseY, this.field_146289_q);
 							break;
 						case BTN_DOUBLE_RENDERING:
-							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.doubleRendering", new Object[0])), mouseX, mouseY, this.field_146289_q);
+							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.doubleRendering")), mouseX, mouseY, this.field_146289_q);
 							break;
 						case SLD_FONT_RES:
-							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.fontRes", new Object[0])), mouseX, mouseY, this.field_146289_q);
+							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.fontRes")), mouseX, mouseY, this.field_146289_q);
 							break;
 						case BTN_AUTO_SIZING:
-							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.fontAutoSizing", new Object[0])), mouseX, mouseY, this.field_146289_q);
+							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.fontAutoSizing")), mouseX, mouseY, this.field_146289_q);
 							break;
 						case SLD_FONT_SIZE:
-							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.fontSize", new Object[0])), mouseX, mouseY, this.field_146289_q);
+							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.fontSize")), mouseX, mouseY, this.field_146289_q);
 							break;
 						case SLD_FONT_GAP:
-							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.fontGap", new Object[0])), mouseX, mouseY, this.field_146289_q);
+							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.fontGap")), mouseX, mouseY, this.field_146289_q);
 							break;
 						case BTN_DETAIL_LIST:
-							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.fontDetailList", new Object[0])), mouseX, mouseY, this.field_146289_q);
+							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.fontDetailList")), mouseX, mouseY, this.field_146289_q);
 							break;
 						case BTN_ALIGN_BASELINE:
-							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.fontAlignBaseline", new Object[0])), mouseX, mouseY, this.field_146289_q);
+							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.fontAlignBaseline")), mouseX, mouseY, this.field_146289_q);
 							break;
 						case FIELD_HEIGHT_ADJUST:
-							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.heightAdjust", new Object[0])), mouseX, mouseY, this.field_146289_q);
+							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.heightAdjust")), mouseX, mouseY, this.field_146289_q);
 							break;
 						case SLOT_FONT_LIST:
-							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.fontNameList", new Object[0])), mouseX, mouseY, this.field_146289_q);
+							this.drawHoveringText(strToList(I18n.func_135052_a("ufex.tooltip.font.fontNameList")), mouseX, mouseY, this.field_146289_q);
 							break;
 							default:
 						}

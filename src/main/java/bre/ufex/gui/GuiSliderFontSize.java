@@ -31,7 +31,7 @@ public class GuiSliderFontSize extends GuiSlider
 		switch (size)
 		{
 			case 0:
-				return I18n.func_135052_a("ufex.config.font.size.normal", new Object[0]);
+				return I18n.func_135052_a("ufex.config.font.size.normal");
 			default:
 				// For example, 3 gives "+15%" and -2 gives "-10%". The minus sign comes from the
 				// number itself.
