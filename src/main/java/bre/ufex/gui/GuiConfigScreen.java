@@ -386,7 +386,7 @@ public class GuiConfigScreen extends GuiScreen implements GuiYesNoCallback
 		// last so it is drawn on top.
 		this.func_146276_q_();
 
-		this.func_73732_a(this.field_146289_q, I18n.func_135052_a("ufex.key.categories.UnicodeFontExtension"), this.field_146294_l / 2, this.baseY + 8, 16777215);
+		this.func_73732_a(this.field_146289_q, I18n.func_135052_a("ufex.key.categories.UnicodeFontExtension"), this.field_146294_l / 2, this.baseY + 8, 0xFFFFFF);
 		this.drawSamples(this.field_146294_l / 2, this.baseY + rowOfParts * gridHeight);
 		this.drawWarningMessage(0, 0);
 

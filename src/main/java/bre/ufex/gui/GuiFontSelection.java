@@ -24,6 +24,8 @@ import net.minecraftforge.fml.client.config.HoverChecker;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import org.lwjgl.input.Keyboard;
+
 @SideOnly(Side.CLIENT)
 public class GuiFontSelection extends GuiScreen {
 	protected GuiScreen parentScreen;
@@ -373,7 +375,7 @@ public class GuiFontSelection extends GuiScreen {
 		guiList.func_148128_a(mouseX, mouseY, partialTicks);
 		fontFilterField.func_146194_f();
 		heightAdjustField.func_146194_f();
-		this.func_73732_a(field_146289_q, I18n.func_135052_a("ufex.config.font.title"), field_146294_l / 2, 16, 16777215);
+		this.func_73732_a(field_146289_q, I18n.func_135052_a("ufex.config.font.title"), field_146294_l / 2, 16, 0xFFFFFF);
 		super.func_73863_a(mouseX, mouseY, partialTicks);
 		drawTooltip(mouseX, mouseY);
 	}
@@ -381,9 +383,8 @@ public class GuiFontSelection extends GuiScreen {
 	@Override
 	public void func_73869_a(char ch, int code) {
 		if (fontFilterField.func_146206_l()) {
-			// Ctrl with key code 35 deletes one character before the cursor instead of being
-			// typed.
-			if (func_146271_m() && code == 35) {
+			// Ctrl+H deletes one character before the cursor instead of being typed.
+			if (func_146271_m() && code == Keyboard.KEY_H) {
 				fontFilterField.func_146175_b(-1);
 			} else {
 				fontFilterField.func_146201_a(ch, code);
@@ -400,16 +401,16 @@ public class GuiFontSelection extends GuiScreen {
 			}
 		}
 		if (heightAdjustField.func_146206_l()) {
-			if (func_146271_m() && code == 35) {
+			if (func_146271_m() && code == Keyboard.KEY_H) {
 				heightAdjustField.func_146175_b(-1);
 			} else {
 				heightAdjustField.func_146201_a(ch, code);
 			}
 			tmpConfigHeightAdjustChars = heightAdjustField.func_146179_b();
 		}
-		// Key code 1 leaves without calling applyFontSetting, so pending tmp values are discarded.
+		// Escape leaves without calling applyFontSetting, so pending tmp values are discarded.
 		// Detail-list and baseline toggles were already written to ModConfig.
-		if (code == 1) {
+		if (code == Keyboard.KEY_ESCAPE) {
 			field_146297_k.func_147108_a(parentScreen);
 			return;
 		}
@@ -572,9 +573,9 @@ public class GuiFontSelection extends GuiScreen {
 		protected void func_192637_a(int entryID, int insideLeft, int yPos, int insideSlotHeight, int mouseXIn, int mouseYIn, float partialTicks) {
 			// The secondary font row is drawn yellow (0xFFFF00), the rest white.
 			if (filteredFontList.get(entryID).equals(tmpConfigSecondaryFontName)) {
-				GuiFontSelection.this.func_73732_a(GuiFontSelection.this.field_146289_q, filteredFontList.get(entryID), field_148155_a / 2, (yPos + 1), 16776960);
+				GuiFontSelection.this.func_73732_a(GuiFontSelection.this.field_146289_q, filteredFontList.get(entryID), field_148155_a / 2, (yPos + 1), 0xFFFF00);
 			} else {
-				GuiFontSelection.this.func_73732_a(GuiFontSelection.this.field_146289_q, filteredFontList.get(entryID), field_148155_a / 2, (yPos + 1), 16777215);
+				GuiFontSelection.this.func_73732_a(GuiFontSelection.this.field_146289_q, filteredFontList.get(entryID), field_148155_a / 2, (yPos + 1), 0xFFFFFF);
 			}
 		}
 	}

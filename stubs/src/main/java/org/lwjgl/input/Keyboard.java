@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Keyboard {
-	public static final int KEY_ESCAPE = 1, KEY_BACK = 14, KEY_LCONTROL = 29, KEY_HOME = 199;
+	public static final int KEY_ESCAPE = 1, KEY_BACK = 14, KEY_LCONTROL = 29, KEY_H = 35, KEY_HOME = 199;
 	private static final Map<String, Integer> NAMES = new HashMap<>();
 	private static int eventKey;
 	private static char eventCharacter;
