@@ -206,14 +206,13 @@ public class CommandUfex extends CommandBase {
 			FontRendererHook frh = FontRendererHookList.get(rendererNo);
 			if (frh != null) {
 		    	final String targetClassName = frh.fontRenderer.getClass().getName();
-		    	final boolean flag2 = flag;
 		    	
 				FontRendererHookList hookList = new FontRendererHookList() {
 					@Override
 					public boolean process(FontRendererHook frh) {
 			    		String className = frh.fontRenderer.getClass().getName();
 			    		if (className.equals(targetClassName)) {
-			    			frh.highPrecision = flag2;
+			    			frh.highPrecision = flag;
 			    		}
 			    		
 			    		return true;

@@ -33,7 +33,7 @@ public class GlyphMetrics {
 		// room below it.
 		BufferedImage image = new BufferedImage(fontRes, fontRes*2, BufferedImage.TYPE_4BYTE_ABGR);
 
-		Graphics2D g2 = (Graphics2D) image.createGraphics();
+		Graphics2D g2 = image.createGraphics();
 		g2.setFont(font);
 		FontMetrics fm = g2.getFontMetrics();
 		FontPixels fp = new FontPixels(font, fm, false, false);
@@ -82,8 +82,8 @@ public class GlyphMetrics {
 		
 		// Maps columns to 0..15. For example, fontRes 32 with left 4 gives 2, and right 29 gives
 		// 14.
-		glyphHigh = (int)(left*16f/(float)fontRes) & 0x0f;
-		glyphLow = (int)(right*16f/(float)fontRes) & 0x0f;
+		glyphHigh = (int)(left*16f/fontRes) & 0x0f;
+		glyphLow = (int)(right*16f/fontRes) & 0x0f;
 	}
 
 	public int getRight() {

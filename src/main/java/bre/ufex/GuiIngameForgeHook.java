@@ -27,9 +27,9 @@ public class GuiIngameForgeHook {
 		}
 		// Four black copies, with no shadow, offset by 8/fontRes. That is 1 unit at res 8 and 0.5
 		// at res 16.
-		fontRenderer.func_175065_a(text, x+8f/(float)fontRes, y, 0, false);
-		fontRenderer.func_175065_a(text, x-8f/(float)fontRes, y, 0, false);
-		fontRenderer.func_175065_a(text, x, y+8f/(float)fontRes, 0, false);
-		fontRenderer.func_175065_a(text, x, y-8f/(float)fontRes, 0, false);
+		fontRenderer.func_175065_a(text, x+8f/fontRes, y, 0, false);
+		fontRenderer.func_175065_a(text, x-8f/fontRes, y, 0, false);
+		fontRenderer.func_175065_a(text, x, y+8f/fontRes, 0, false);
+		fontRenderer.func_175065_a(text, x, y-8f/fontRes, 0, false);
 	}
 }

@@ -176,7 +176,7 @@ public class GuiFontSelection extends GuiScreen {
 		hoverChecker[GuiPart.FIELD_HEIGHT_ADJUST.ordinal()] = new HoverChecker(heightAdjustField.field_146210_g, heightAdjustField.field_146210_g + heightAdjustField.field_146219_i, heightAdjustField.field_146209_f, heightAdjustField.field_146209_f + heightAdjustField.field_146218_h, tooltipTimer);
 
 		// Font gap ranges from -5 to 0.
-		fontGapSld = (GuiSlider) this.func_189646_b(new GuiSliderZero(GuiPart.SLD_FONT_GAP.ordinal(), field_146294_l / 2 - dx + btnWidth3 * 2 + btnGap * 2, field_146295_m - 38 - 12 - 2, btnWidth3, 20, I18n.func_135052_a("ufex.config.font.fontGap") + ": ", "", -5, 0, tmpConfigFontGap, false, true, I18n.func_135052_a("ufex.config.font.fontGap.normal")) {
+		fontGapSld = this.func_189646_b(new GuiSliderZero(GuiPart.SLD_FONT_GAP.ordinal(), field_146294_l / 2 - dx + btnWidth3 * 2 + btnGap * 2, field_146295_m - 38 - 12 - 2, btnWidth3, 20, I18n.func_135052_a("ufex.config.font.fontGap") + ": ", "", -5, 0, tmpConfigFontGap, false, true, I18n.func_135052_a("ufex.config.font.fontGap.normal")) {
 			@Override
 			protected void func_146119_b(Minecraft mc, int par1, int par2) {
 				super.func_146119_b(mc, par1, par2);
@@ -193,7 +193,7 @@ public class GuiFontSelection extends GuiScreen {
 			}
 		});
 		hoverChecker[GuiPart.SLD_FONT_GAP.ordinal()] = new HoverChecker(fontGapSld, tooltipTimer);
-		fontSizeSld = (GuiSliderFontSize) this.func_189646_b(new GuiSliderFontSize(GuiPart.SLD_FONT_SIZE.ordinal(), field_146294_l / 2 - dx + btnWidth3 + btnGap, field_146295_m - 38 - 12 - 2, btnWidth3, 20, I18n.func_135052_a("ufex.config.font.fontSize") + ": ", "", -4, 4, tmpConfigFontSizeIndex, false, true) {
+		fontSizeSld = this.func_189646_b(new GuiSliderFontSize(GuiPart.SLD_FONT_SIZE.ordinal(), field_146294_l / 2 - dx + btnWidth3 + btnGap, field_146295_m - 38 - 12 - 2, btnWidth3, 20, I18n.func_135052_a("ufex.config.font.fontSize") + ": ", "", -4, 4, tmpConfigFontSizeIndex, false, true) {
 			@Override
 			protected void func_146119_b(Minecraft mc, int par1, int par2) {
 				super.func_146119_b(mc, par1, par2);
@@ -210,7 +210,7 @@ public class GuiFontSelection extends GuiScreen {
 		int maxFontSizeIndex = FontUtils.getMaxFontSizeIndex();
 		// The upper bound comes from FontUtils, so the resolution index never exceeds the largest
 		// size it reports.
-		fontResSld = (GuiSliderFontRes) this.func_189646_b(new GuiSliderFontRes(GuiPart.SLD_FONT_RES.ordinal(), field_146294_l / 2 - dx + btnWidth3 + btnGap, field_146295_m - 38 - 12 - 2 - 24, btnWidth3, 20, I18n.func_135052_a("ufex.config.font.fontRes") + ": ", "", 0, maxFontSizeIndex, tmpConfigFontResIndex, false, true, null) {
+		fontResSld = this.func_189646_b(new GuiSliderFontRes(GuiPart.SLD_FONT_RES.ordinal(), field_146294_l / 2 - dx + btnWidth3 + btnGap, field_146295_m - 38 - 12 - 2 - 24, btnWidth3, 20, I18n.func_135052_a("ufex.config.font.fontRes") + ": ", "", 0, maxFontSizeIndex, tmpConfigFontResIndex, false, true, null) {
 			@Override
 			protected void func_146119_b(Minecraft mc, int par1, int par2) {
 				super.func_146119_b(mc, par1, par2);

@@ -117,8 +117,8 @@ public class ModLib {
 		}
 
 		// Stringの配列へ変換してreturn
-		Object[] objArray = (Object[])hashset.toArray();
-		String[] newStrArray = (String[])Arrays.asList(objArray).toArray(new String[objArray.length]);
+		Object[] objArray = hashset.toArray();
+		String[] newStrArray = Arrays.asList(objArray).toArray(new String[objArray.length]);
 
 		return newStrArray;
 	}
