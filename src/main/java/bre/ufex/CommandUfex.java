@@ -46,7 +46,6 @@ public class CommandUfex extends CommandBase {
 	private final String COMMAND_NAME = "ufex";
 	private final String COMMAND_USAGE = "/ufex <renderer|precision|disable|enable> ...";
 	private final String CMD_PRECISION_USAGE = "/ufex precision <high|normal> <renderer number>";
-	private final String CMD_PRECISION_USAGE2 = "/ufex precision <high|normal> <renderer number>";
 	private final String CMD_DISABLE_USAGE = "/ufex disable <renderer number>";
 	private final String CMD_ENABLE_USAGE = "/ufex enable <renderer number>";
 	
@@ -126,10 +125,10 @@ public class CommandUfex extends CommandBase {
 								throw new WrongUsageException(CMD_PRECISION_USAGE);
 							}
 						} else {
-							throw new WrongUsageException(CMD_PRECISION_USAGE2);
+							throw new WrongUsageException(CMD_PRECISION_USAGE);
 						}
 					} else {
-						throw new WrongUsageException(CMD_PRECISION_USAGE2);
+						throw new WrongUsageException(CMD_PRECISION_USAGE);
 					}
 
 					break;

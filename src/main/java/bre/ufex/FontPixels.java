@@ -22,7 +22,7 @@ public class FontPixels {
 	
 	private double height;
 	private double ascent;
-	private double decent;
+	private double descent;
 	
 	private double leading;
 	
@@ -58,8 +58,8 @@ public class FontPixels {
 		// Baseline is y=0.
 		ascent = Math.abs(rectangle.getY());   // not same as LineMetrics.getAscent()
 		
-		// Part below the baseline; e.g. bounds y = -12 and height 15 give ascent 12 and decent 3.
-		decent = height - ascent;
+		// Part below the baseline; e.g. bounds y = -12 and height 15 give ascent 12 and descent 3.
+		descent = height - ascent;
 
 		// maxWidth is the visual width of the single widest character, which is picked by pixel
 		// bounds.
@@ -77,8 +77,8 @@ public class FontPixels {
 		return ascent;
 	}
 
-	public double getDecent() {
-		return decent;
+	public double getDescent() {
+		return descent;
 	}
 
 	public double getMaxWidth() {

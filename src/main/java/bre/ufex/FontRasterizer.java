@@ -152,7 +152,7 @@ public class FontRasterizer {
 		// Centred, but moved by a row when a fractional ascent or descent would reach past the
 		// area although the height fits.
 		long centred = Math.round((fontRes - fp.getHeight()) / 2 + fp.getAscent());
-		return (int) Math.max(Math.ceil(fp.getAscent()), Math.min(centred, Math.floor(fontRes - fp.getDecent())));
+		return (int) Math.max(Math.ceil(fp.getAscent()), Math.min(centred, Math.floor(fontRes - fp.getDescent())));
 	}
 
 	private Graphics2D createGraphics(BufferedImage image) {

@@ -31,8 +31,8 @@ public class FontRendererHook {
 	/** Hooks made before the config was loaded; ModConfig.initConfig initializes them and drops the list. */
 	public static List<FontRendererHook> uninitFontRendererHookList = new ArrayList<>();
 	/** A hook was made / the glyph hook ran: GuiConfigScreen warns when they haven't. */
-	public static boolean isHookWorked1 = false;
-	public static boolean isHookWorked2 = false;
+	public static boolean isConstructorHookWorked = false;
+	public static boolean isRenderCharHookWorked = false;
 
 	/** Room the OS font's pages leave around each glyph area (half a border), in texels. */
 	private static int cellPadding;
@@ -57,7 +57,7 @@ public class FontRendererHook {
 
 	public FontRendererHook(FontRenderer fontRenderer) {
 		this.fontRenderer = fontRenderer;
-		isHookWorked1 = true;
+		isConstructorHookWorked = true;
 		FontRendererHookList.hooks.add(this);
 		if (ModConfig.configLoaded) {
 			initAfterConfigLoaded(true);
@@ -242,7 +242,7 @@ public class FontRendererHook {
 	 * the game.
 	 */
 	public float renderUnicodeCharHook(char ch, boolean italic) {
-		isHookWorked2 = true;
+		isRenderCharHookWorked = true;
 		renderCharReplacedChecker.renderUnicodeCharWorked = true;
 		if (!isActive()) {
 			return -1;

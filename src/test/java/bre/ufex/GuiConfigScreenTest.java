@@ -99,8 +99,8 @@ public class GuiConfigScreenTest {
 	@Test
 	public void warnsWhenTheHooksDontWork() throws Exception {
 		assertFalse(String.join("\n", input("look")).contains("is not working"));
-		FontRendererHook.isHookWorked1 = false;
+		FontRendererHook.isConstructorHookWorked = false;
 		assertTrue(String.join("\n", input("look")).contains("\"Unicode Font Extension is not working: its hooks did not reach the game's font renderer.\" 0,0"));
-		FontRendererHook.isHookWorked1 = true;
+		FontRendererHook.isConstructorHookWorked = true;
 	}
 }

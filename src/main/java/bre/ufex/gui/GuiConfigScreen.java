@@ -397,7 +397,7 @@ public class GuiConfigScreen extends GuiScreen implements GuiYesNoCallback
 
 	private void drawWarningMessage(int posX, int posY)
 	{
-		if (!FontRendererHook.isHookWorked1 || (!FontRendererHook.isHookWorked2 && this.field_146297_k.func_152349_b()))
+		if (!FontRendererHook.isConstructorHookWorked || (!FontRendererHook.isRenderCharHookWorked && this.field_146297_k.func_152349_b()))
 		{
 			func_73734_a(posX, posY, posX + this.field_146294_l, posY + 18, 0xE0000000);
 
